@@ -1,0 +1,250 @@
+package com.elvovex.cricketleague.MatchDetails.Fragments;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.StringRequest;
+import com.bumptech.glide.Glide;
+import com.elvovex.cricketleague.Activities.SplashActivity;
+import com.elvovex.cricketleague.CommentariesModule.CommentariesModel;
+import com.elvovex.cricketleague.LiveCric.Item;
+import com.elvovex.cricketleague.LiveCricParsing.LiveApiBaseUrl;
+import com.elvovex.cricketleague.LiveCricParsing.LiveRetrofitService;
+import com.elvovex.cricketleague.OtherUtils.AppController;
+import com.elvovex.cricketleague.PrefUtils.SavePref;
+import com.elvovex.cricketleague.R;
+import com.google.gson.Gson;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CommentsFragment extends Fragment {
+
+    RecyclerView recyclerview1;
+    CardView team2card, team1card;
+    TextView team1scoretv, team2scoretv, team1tv, team2tv, innningsnametitletv1, innningsnametitletv2;
+    ImageView team1iv, team2iv;
+    RecyclerView recyclerview2;
+    LinearLayout card1, card2;
+    LiveRetrofitService liveRetrofitService;
+    LinearLayout loaderlayout;
+    SavePref savePref;
+
+    public void showLoader() {
+        loaderlayout.setVisibility(View.VISIBLE);
+        loaderlayout.setClickable(true);
+    }
+
+    public void hideLoader() {
+        loaderlayout.setVisibility(View.GONE);
+        loaderlayout.setClickable(false);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_live_commentaries, container, false);
+        savePref = new SavePref(getLifecycleActivity());
+        loaderlayout = view.findViewById(R.id.loaderlayout);
+        savePref = new SavePref(getLifecycleActivity());
+        liveRetrofitService = LiveApiBaseUrl.getClient().create(LiveRetrofitService.class);
+        team2card = view.findViewById(R.id.team2card);
+        team1card = view.findViewById(R.id.team1card);
+        team1scoretv = view.findViewById(R.id.team1scoretv);
+        team2scoretv = view.findViewById(R.id.team2scoretv);
+        team1tv = view.findViewById(R.id.team1tv);
+        team2tv = view.findViewById(R.id.team2tv);
+        team1iv = view.findViewById(R.id.team1iv);
+        team2iv = view.findViewById(R.id.team2iv);
+        recyclerview1 = view.findViewById(R.id.recyclerview1);
+        recyclerview1.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerview1.setHasFixedSize(true);
+        recyclerview2 = view.findViewById(R.id.recyclerview2);
+        recyclerview2.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerview2.setHasFixedSize(true);
+        card1 = view.findViewById(R.id.card1);
+        card2 = view.findViewById(R.id.card2);
+        innningsnametitletv1 = view.findViewById(R.id.innningsnametitletv1);
+        innningsnametitletv2 = view.findViewById(R.id.innningsnametitletv2);
+        card2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SplashActivity.disablefor1sec(v);
+            }
+        });
+        team1card.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SplashActivity.disablefor1sec(v);
+                if (team1card.getTag().toString().equalsIgnoreCase("innings2") && team2card.getTag().toString().equalsIgnoreCase("innings1")) {
+                    card1.setVisibility(View.GONE);
+                    card2.setVisibility(View.VISIBLE);
+                    return;
+                }
+                card1.setVisibility(View.VISIBLE);
+                card2.setVisibility(View.GONE);
+
+            }
+        });
+        team2card.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SplashActivity.disablefor1sec(v);
+                if (team2card.getTag().toString().equalsIgnoreCase("innings1") && team1card.getTag().toString().equalsIgnoreCase("innings2")) {
+                    card2.setVisibility(View.GONE);
+                    card1.setVisibility(View.VISIBLE);
+                    return;
+                }
+                card2.setVisibility(View.VISIBLE);
+                card1.setVisibility(View.GONE);
+
+            }
+        });
+        Item fe = savePref.getItem();
+        populateConsignee2(fe.getMatchId() + "");
+        Log.e("FEascedscMatchId", "" + fe.getMatchId());
+        populateConsignee1(fe.getMatchId() + "");
+        card2.setVisibility(View.GONE);
+        card1.setVisibility(View.VISIBLE);
+        return view;
+    }
+
+    private void populateConsignee1(String matchid) {
+        showLoader();
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://rest.entitysport.com/v2/matches/" + matchid + "/innings/1/commentary?token=" + SplashActivity.settingsDetailModel.getApi_token(),
+                new Response.Listener<String>() {
+
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONObject jsonObjectt = new JSONObject(response);
+                            if (!jsonObjectt.getString("status").equals("error")) {
+                                CommentariesModel bean = new Gson().fromJson(response.toString(), CommentariesModel.class);
+                                JSONObject mainJson = new JSONObject(response.toString());
+                                String status = mainJson.getString("status");
+
+                                JSONObject object = mainJson.getJSONObject("response");
+                                JSONObject matchObject = object.getJSONObject("match");
+                                String mstatus = matchObject.getString("status");
+                                String gstate = matchObject.getString("game_state");
+                               Item fe = savePref.getItem();
+                                try {
+                                    Glide.with(getLifecycleActivity()).load(fe.getTeama().getLogoUrl()).into(team1iv);
+                                    Glide.with(getLifecycleActivity()).load(fe.getTeamb().getLogoUrl()).into(team2iv);
+                                } catch (Exception e) {
+                                }
+                                team2tv.setText(fe.getTeamb().getShortName());
+                                team1tv.setText(fe.getTeama().getShortName());
+
+                                if (fe.getTeama().getTeamId().equals(bean.getResponse().getInning().getBattingTeamId())) {
+                                    team2card.setTag("innings2");
+                                    team1card.setTag("innings1");
+                                    innningsnametitletv1.setText(bean.getResponse().getInning().getName());
+                                    recyclerview1.setAdapter(new CommentaryAdapter(getLifecycleActivity(), bean.getResponse().getCommentaries()));
+                                    recyclerview1.hasFixedSize();
+                                    recyclerview1.setHasFixedSize(true);
+                                    team1scoretv.setText(bean.getResponse().getInning().getScoresFull());
+                                } else {
+                                    team1card.setTag("innings2");
+                                    team2card.setTag("innings1");
+                                    innningsnametitletv1.setText(bean.getResponse().getInning().getName());
+                                    recyclerview1.setAdapter(new CommentaryAdapter(getLifecycleActivity(), bean.getResponse().getCommentaries()));
+                                    recyclerview1.hasFixedSize();
+                                    recyclerview1.setHasFixedSize(true);
+                                    team2scoretv.setText(bean.getResponse().getInning().getScoresFull());
+                                }
+
+                            }
+                            hideLoader();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                VolleyLog.e("tagg", "Error: " + error.getMessage());
+                hideLoader();
+            }
+        });
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                5000,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        AppController.getInstance().addToRequestQueue(stringRequest);
+
+    }
+
+    private void populateConsignee2(String matchid) {
+        showLoader();
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://rest.entitysport.com/v2/matches/" + matchid + "/innings/2/commentary?token=" + SplashActivity.settingsDetailModel.getApi_token(),
+                new Response.Listener<String>() {
+
+                    @Override
+                    public void onResponse(String response) {
+                        try {
+                            JSONObject jsonObjectt = new JSONObject(response);
+                            if (!jsonObjectt.getString("status").equals("error")) {
+                                CommentariesModel bean = new Gson().fromJson(response.toString(), CommentariesModel.class);
+                                JSONObject mainJson = new JSONObject(response.toString());
+                                String status = mainJson.getString("status");
+
+                                JSONObject object = mainJson.getJSONObject("response");
+                                JSONObject matchObject = object.getJSONObject("match");
+                                Item fe = savePref.getItem();
+                                if (fe.getTeama().getTeamId().equals(bean.getResponse().getInning().getBattingTeamId())) {
+                                    innningsnametitletv2.setText(bean.getResponse().getInning().getName());
+
+                                    recyclerview2.setAdapter(new CommentaryAdapter(getLifecycleActivity(), bean.getResponse().getCommentaries()));
+                                    recyclerview2.hasFixedSize();
+                                    recyclerview2.setHasFixedSize(true);
+                                    team2scoretv.setText(bean.getResponse().getInning().getScoresFull());
+
+                                } else {
+                                    team1scoretv.setText(bean.getResponse().getInning().getScoresFull());
+                                    innningsnametitletv2.setText(bean.getResponse().getInning().getName());
+
+                                    recyclerview2.setAdapter(new CommentaryAdapter(getLifecycleActivity(), bean.getResponse().getCommentaries()));
+                                    recyclerview2.hasFixedSize();
+                                    recyclerview2.setHasFixedSize(true);
+
+                                }
+
+                            }
+                            hideLoader();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                VolleyLog.e("tagg", "Error: " + error.getMessage());
+                hideLoader();
+            }
+        });
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                5000,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        AppController.getInstance().addToRequestQueue(stringRequest);
+
+    }
+
+}
