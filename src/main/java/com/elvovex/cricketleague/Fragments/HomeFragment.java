@@ -84,7 +84,7 @@ public class HomeFragment extends Fragment {
         adView.loadAd(adRequest);
         autoSwitcherViewPagerlivematches = (AutoSwitcherViewPager) view.findViewById(R.id.autoSwitcherViewPagerlivematches);
         indicatorlivematches = (CircleIndicator) view.findViewById(R.id.indicatorlivematches);
-        savePref = new SavePref(getLifecycleActivity());
+        savePref = new SavePref(getActivity());
         retrofitService = ApiBaseUrl.getClient().create(RetrofitService.class);
         liveRetrofitService = LiveApiBaseUrl.getClient().create(LiveRetrofitService.class);
 
@@ -102,18 +102,18 @@ public class HomeFragment extends Fragment {
         videosviewall = (TextView) view.findViewById(R.id.videosviewall);
         newsviewall = (TextView) view.findViewById(R.id.newsviewall);
         recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
-        recyclerview.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
         recyclerviewnews = (RecyclerView) view.findViewById(R.id.recyclerviewnews);
-        recyclerviewnews.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerviewnews.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerviewnews.setHasFixedSize(true);
 
         videosviewall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SplashActivity.disablefor1sec(view);
-                Intent intent = new Intent(getLifecycleActivity(), AllVideosActivity.class);
+                Intent intent = new Intent(getActivity(), AllVideosActivity.class);
                 startActivity(intent);
             }
         });
@@ -132,7 +132,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 SplashActivity.disablefor1sec(v);
-                getLifecycleActivity().sendBroadcast(new Intent("dataUpdated"));
+                getActivity().sendBroadcast(new Intent("dataUpdated"));
                 NewHomeActivity.viewPager.setCurrentItem(3);
             }
         });
@@ -157,7 +157,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(Call<BannerModel> call, final Response<BannerModel> response) {
                 try {
-                    autoSwitcherViewPager.setAdapter(new SliderAdapter(getLifecycleActivity(), response.body().getJsonData()));
+                    autoSwitcherViewPager.setAdapter(new SliderAdapter(getActivity(), response.body().getJsonData()));
                     indicator.setViewPager(autoSwitcherViewPager);
                     hideLoader();
                 } catch (Exception e) {
@@ -187,7 +187,7 @@ public class HomeFragment extends Fragment {
                     getCompletedMatches();
                 } else {
                     try {
-                        autoSwitcherViewPagerlivematches.setAdapter(new LiveMatchesSliderAdapter(getLifecycleActivity(), response.body().getResponse().getItems()));
+                        autoSwitcherViewPagerlivematches.setAdapter(new LiveMatchesSliderAdapter(getActivity(), response.body().getResponse().getItems()));
                         indicatorlivematches.setViewPager(autoSwitcherViewPagerlivematches);
                         hideLoader();
                     } catch (Exception e) {
@@ -216,7 +216,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(Call<MatchesModel> call, final Response<MatchesModel> response) {
                 try {
-                    autoSwitcherViewPagerlivematches.setAdapter(new LiveMatchesSliderAdapter(getLifecycleActivity(), response.body().getResponse().getItems()));
+                    autoSwitcherViewPagerlivematches.setAdapter(new LiveMatchesSliderAdapter(getActivity(), response.body().getResponse().getItems()));
                     indicatorlivematches.setViewPager(autoSwitcherViewPagerlivematches);
                     hideLoader();
                 } catch (Exception e) {
@@ -244,7 +244,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(Call<MatchesModel> call, final Response<MatchesModel> response) {
                 try {
-                    autoSwitcherViewPagerlivematches.setAdapter(new LiveMatchesSliderAdapter(getLifecycleActivity(), response.body().getResponse().getItems()));
+                    autoSwitcherViewPagerlivematches.setAdapter(new LiveMatchesSliderAdapter(getActivity(), response.body().getResponse().getItems()));
                     indicatorlivematches.setViewPager(autoSwitcherViewPagerlivematches);
                     hideLoader();
                 } catch (Exception e) {
@@ -272,7 +272,7 @@ public class HomeFragment extends Fragment {
         retrofitService.getVideos().enqueue(new Callback<VideosModel>() {
             @Override
             public void onResponse(Call<VideosModel> call, final Response<VideosModel> response) {
-                recyclerview.setAdapter(new FeaturedVideosAdapter(getLifecycleActivity(), response.body().getJsonData(), false));
+                recyclerview.setAdapter(new FeaturedVideosAdapter(getActivity(), response.body().getJsonData(), false));
                 recyclerview.hasFixedSize();
                 recyclerview.setHasFixedSize(true);
                 recyclerview.setItemViewCacheSize(0);
@@ -293,7 +293,7 @@ public class HomeFragment extends Fragment {
         retrofitService.getNews().enqueue(new Callback<NewsModel>() {
             @Override
             public void onResponse(Call<NewsModel> call, final Response<NewsModel> response) {
-                recyclerviewnews.setAdapter(new TopNewsAdapter(getLifecycleActivity(), response.body().getJsonData()));
+                recyclerviewnews.setAdapter(new TopNewsAdapter(getActivity(), response.body().getJsonData()));
                 recyclerviewnews.hasFixedSize();
                 recyclerviewnews.setHasFixedSize(true);
 

@@ -53,11 +53,11 @@ public class NewsFragment extends Fragment {
             }
         });
         loaderlayout=view.findViewById(R.id.loaderlayout);
-        savePref = new SavePref(getLifecycleActivity());
+        savePref = new SavePref(getActivity());
         retrofitService = ApiBaseUrl.getClient().create(RetrofitService.class);
         loaderlayout = view.findViewById(R.id.loaderlayout);
         recyclerview = (RecyclerView) view.findViewById(R.id.recyclerview);
-        recyclerview.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
         getImages();
@@ -78,7 +78,7 @@ public class NewsFragment extends Fragment {
                     hideLoader();
                     return;
                 }
-                recyclerview.setAdapter(new NewsAdapter(getLifecycleActivity(),response.body().getJsonData()));
+                recyclerview.setAdapter(new NewsAdapter(getActivity(),response.body().getJsonData()));
                 recyclerview.hasFixedSize();
                 recyclerview.setHasFixedSize(true);
                 recyclerview.setItemViewCacheSize(0);

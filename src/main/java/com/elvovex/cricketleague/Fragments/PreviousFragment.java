@@ -30,7 +30,7 @@ public class PreviousFragment extends Fragment {
         texttv=view.findViewById(R.id.texttv);
         webView=(WebView) view.findViewById(R.id.pre_webview);
         webView.getSettings().setJavaScriptEnabled(true);
-        SavePref savePref=new SavePref(getLifecycleActivity());
+        SavePref savePref=new SavePref(getActivity());
         String text = "<head><style>img{display: block;\n  margin-left: auto;\n  margin-right: auto;\n  width: 50%;}</style></head><body>"
                 +SavePref.getPredictionDetailModel().getpPreviewDesc()+ "</body>";
         if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
@@ -39,7 +39,7 @@ public class PreviousFragment extends Fragment {
         webView.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
 
         texttv.setVisibility(View.GONE);
-        savePref=new SavePref(getLifecycleActivity());
+        savePref=new SavePref(getActivity());
         texttv.setText(Html.fromHtml(SavePref.getPredictionDetailModel().getpPreviewDesc()));
         return view;
     }

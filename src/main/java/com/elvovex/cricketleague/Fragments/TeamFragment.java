@@ -28,14 +28,14 @@ public class TeamFragment extends Fragment {
         texttv=view.findViewById(R.id.texttv);
         webView=(WebView) view.findViewById(R.id.pre_webview);
 
-        SavePref savePref=new SavePref(getLifecycleActivity());
+        SavePref savePref=new SavePref(getActivity());
         Log.w("PredictionDetails",SavePref.getPredictionDetailModel().getpTeamDesc());
-        savePref=new SavePref(getLifecycleActivity());
+        savePref=new SavePref(getActivity());
         texttv.setText(Html.fromHtml(SavePref.getPredictionDetailModel().getpTeamDesc()));
 
         texttv.setVisibility(View.GONE);
         webView.getSettings().setJavaScriptEnabled(true);
-        savePref=new SavePref(getLifecycleActivity());
+        savePref=new SavePref(getActivity());
         String text = "<head><style>img{display: block;\n  margin-left: auto;\n  margin-right: auto;\n  width: 50%;}</style></head><body>"
                 +SavePref.getPredictionDetailModel().getpTeamDesc()+ "</body>";
         if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {

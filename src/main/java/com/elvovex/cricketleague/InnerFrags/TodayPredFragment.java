@@ -47,11 +47,11 @@ public class TodayPredFragment extends Fragment {
             mSwipeRefreshLayout.setRefreshing(false);
         });
         loaderlayout=v.findViewById(R.id.loaderlayout);
-        savePref=new SavePref(getLifecycleActivity());
+        savePref=new SavePref(getActivity());
         retrofitService= ApiBaseUrl.getClient().create(RetrofitService.class);
         loaderlayout=v.findViewById(R.id.loaderlayout);
         recyclerview=v.findViewById(R.id.recyclerview);
-        recyclerview.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
         getImages();
@@ -66,7 +66,7 @@ public class TodayPredFragment extends Fragment {
             @Override
             public void onResponse(Call<PredictionModel> call, final Response<PredictionModel> response) {
                 try {
-                    recyclerview.setAdapter(new PredictionAdapter(getLifecycleActivity(),response.body().getJsonData()));
+                    recyclerview.setAdapter(new PredictionAdapter(getActivity(),response.body().getJsonData()));
                     boolean hFixed=recyclerview.hasFixedSize();
                     recyclerview.setHasFixedSize(true);
                     recyclerview.setItemViewCacheSize(0);

@@ -53,11 +53,11 @@ public class UpcomingPredFragment extends Fragment {
                                                      }
                                                  });
         loaderlayout=v.findViewById(R.id.loaderlayout);
-        savePref=new SavePref(getLifecycleActivity());
+        savePref=new SavePref(getActivity());
         retrofitService= ApiBaseUrl.getClient().create(RetrofitService.class);
         loaderlayout=v.findViewById(R.id.loaderlayout);
         recyclerview=v.findViewById(R.id.recyclerview);
-        recyclerview.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
         getImages();
@@ -71,7 +71,7 @@ public class UpcomingPredFragment extends Fragment {
             @Override
             public void onResponse(Call<PredictionModel> call, final Response<PredictionModel> response) {
                 try {
-                    recyclerview.setAdapter(new PredictionAdapter(getLifecycleActivity(),response.body().getJsonData()));
+                    recyclerview.setAdapter(new PredictionAdapter(getActivity(),response.body().getJsonData()));
                     hideLoader();
                     boolean haf=recyclerview.hasFixedSize();
                     recyclerview.setHasFixedSize(true);

@@ -56,11 +56,11 @@ public class CompletedFragment extends Fragment {
         );
 
         loaderlayout = view.findViewById(R.id.loaderlayout);
-        savePref = new SavePref(getLifecycleActivity());
+        savePref = new SavePref(getActivity());
         loaderlayout = view.findViewById(R.id.loaderlayout);
         liveRetrofitService = LiveApiBaseUrl.getClient().create(LiveRetrofitService.class);
         recyclerview = view.findViewById(R.id.recyclerview);
-        recyclerview.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
         getImages();
@@ -78,7 +78,7 @@ public class CompletedFragment extends Fragment {
             public void onResponse(Call<MatchesModel> call, final Response<MatchesModel> response) {
 
                 try {
-                    recyclerview.setAdapter(new LiveCricAdapter(getLifecycleActivity(), response.body().getResponse().getItems(),"2"));
+                    recyclerview.setAdapter(new LiveCricAdapter(getActivity(), response.body().getResponse().getItems(),"2"));
 
                     recyclerview.hasFixedSize();
                     recyclerview.setHasFixedSize(true);

@@ -55,11 +55,11 @@ public class LiveFragment extends Fragment {
                 }
         );
         loaderlayout = view.findViewById(R.id.loaderlayout);
-        savePref = new SavePref(getLifecycleActivity());
+        savePref = new SavePref(getActivity());
         liveRetrofitService = LiveApiBaseUrl.getClient().create(LiveRetrofitService.class);
         loaderlayout = view.findViewById(R.id.loaderlayout);
         recyclerview = view.findViewById(R.id.recyclerview);
-        recyclerview.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
 
@@ -77,7 +77,7 @@ public class LiveFragment extends Fragment {
             public void onResponse(Call<MatchesModel> call, final Response<MatchesModel> response) {
 
                 try {
-                    recyclerview.setAdapter(new LiveCricAdapter(getLifecycleActivity(), response.body().getResponse().getItems(),"3"));
+                    recyclerview.setAdapter(new LiveCricAdapter(getActivity(), response.body().getResponse().getItems(),"3"));
 
                     recyclerview.hasFixedSize();
                     recyclerview.setHasFixedSize(true);

@@ -60,9 +60,9 @@ public class CommentsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_live_commentaries, container, false);
-        savePref = new SavePref(getLifecycleActivity());
+        savePref = new SavePref(getActivity());
         loaderlayout = view.findViewById(R.id.loaderlayout);
-        savePref = new SavePref(getLifecycleActivity());
+        savePref = new SavePref(getActivity());
         liveRetrofitService = LiveApiBaseUrl.getClient().create(LiveRetrofitService.class);
         team2card = view.findViewById(R.id.team2card);
         team1card = view.findViewById(R.id.team1card);
@@ -73,10 +73,10 @@ public class CommentsFragment extends Fragment {
         team1iv = view.findViewById(R.id.team1iv);
         team2iv = view.findViewById(R.id.team2iv);
         recyclerview1 = view.findViewById(R.id.recyclerview1);
-        recyclerview1.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerview1.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview1.setHasFixedSize(true);
         recyclerview2 = view.findViewById(R.id.recyclerview2);
-        recyclerview2.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerview2.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview2.setHasFixedSize(true);
         card1 = view.findViewById(R.id.card1);
         card2 = view.findViewById(R.id.card2);
@@ -127,7 +127,7 @@ public class CommentsFragment extends Fragment {
 
     private void populateConsignee1(String matchid) {
         showLoader();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://rest.entitysport.com/v2/matches/" + matchid + "/innings/1/commentary?token=" + SplashActivity.settingsDetailModel.getApi_token(),
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, LiveApiBaseUrl.baseUrl + "matches/" + matchid + "/innings/1/commentary?token=" + SplashActivity.settingsDetailModel.getApi_token(),
                 new Response.Listener<String>() {
 
                     @Override
@@ -145,8 +145,8 @@ public class CommentsFragment extends Fragment {
                                 String gstate = matchObject.getString("game_state");
                                Item fe = savePref.getItem();
                                 try {
-                                    Glide.with(getLifecycleActivity()).load(fe.getTeama().getLogoUrl()).into(team1iv);
-                                    Glide.with(getLifecycleActivity()).load(fe.getTeamb().getLogoUrl()).into(team2iv);
+                                    Glide.with(getActivity()).load(fe.getTeama().getLogoUrl()).into(team1iv);
+                                    Glide.with(getActivity()).load(fe.getTeamb().getLogoUrl()).into(team2iv);
                                 } catch (Exception e) {
                                 }
                                 team2tv.setText(fe.getTeamb().getShortName());
@@ -156,7 +156,7 @@ public class CommentsFragment extends Fragment {
                                     team2card.setTag("innings2");
                                     team1card.setTag("innings1");
                                     innningsnametitletv1.setText(bean.getResponse().getInning().getName());
-                                    recyclerview1.setAdapter(new CommentaryAdapter(getLifecycleActivity(), bean.getResponse().getCommentaries()));
+                                    recyclerview1.setAdapter(new CommentaryAdapter(getActivity(), bean.getResponse().getCommentaries()));
                                     recyclerview1.hasFixedSize();
                                     recyclerview1.setHasFixedSize(true);
                                     team1scoretv.setText(bean.getResponse().getInning().getScoresFull());
@@ -164,7 +164,7 @@ public class CommentsFragment extends Fragment {
                                     team1card.setTag("innings2");
                                     team2card.setTag("innings1");
                                     innningsnametitletv1.setText(bean.getResponse().getInning().getName());
-                                    recyclerview1.setAdapter(new CommentaryAdapter(getLifecycleActivity(), bean.getResponse().getCommentaries()));
+                                    recyclerview1.setAdapter(new CommentaryAdapter(getActivity(), bean.getResponse().getCommentaries()));
                                     recyclerview1.hasFixedSize();
                                     recyclerview1.setHasFixedSize(true);
                                     team2scoretv.setText(bean.getResponse().getInning().getScoresFull());
@@ -193,7 +193,7 @@ public class CommentsFragment extends Fragment {
 
     private void populateConsignee2(String matchid) {
         showLoader();
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://rest.entitysport.com/v2/matches/" + matchid + "/innings/2/commentary?token=" + SplashActivity.settingsDetailModel.getApi_token(),
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, LiveApiBaseUrl.baseUrl + "matches/" + matchid + "/innings/2/commentary?token=" + SplashActivity.settingsDetailModel.getApi_token(),
                 new Response.Listener<String>() {
 
                     @Override
@@ -211,16 +211,16 @@ public class CommentsFragment extends Fragment {
                                 if (fe.getTeama().getTeamId().equals(bean.getResponse().getInning().getBattingTeamId())) {
                                     innningsnametitletv2.setText(bean.getResponse().getInning().getName());
 
-                                    recyclerview2.setAdapter(new CommentaryAdapter(getLifecycleActivity(), bean.getResponse().getCommentaries()));
+                                    recyclerview2.setAdapter(new CommentaryAdapter(getActivity(), bean.getResponse().getCommentaries()));
                                     recyclerview2.hasFixedSize();
                                     recyclerview2.setHasFixedSize(true);
-                                    team2scoretv.setText(bean.getResponse().getInning().getScoresFull());
+                                    team1scoretv.setText(bean.getResponse().getInning().getScoresFull());
 
                                 } else {
-                                    team1scoretv.setText(bean.getResponse().getInning().getScoresFull());
+                                    team2scoretv.setText(bean.getResponse().getInning().getScoresFull());
                                     innningsnametitletv2.setText(bean.getResponse().getInning().getName());
 
-                                    recyclerview2.setAdapter(new CommentaryAdapter(getLifecycleActivity(), bean.getResponse().getCommentaries()));
+                                    recyclerview2.setAdapter(new CommentaryAdapter(getActivity(), bean.getResponse().getCommentaries()));
                                     recyclerview2.hasFixedSize();
                                     recyclerview2.setHasFixedSize(true);
 

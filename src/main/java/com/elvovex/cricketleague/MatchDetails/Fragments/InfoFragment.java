@@ -55,7 +55,7 @@ public class InfoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_info, container, false);
-        savePref = new SavePref(getLifecycleActivity());
+        savePref = new SavePref(getActivity());
         infoLayout = view.findViewById(R.id.info_layout);
 
         adView = new AdView(getContext());
@@ -71,7 +71,7 @@ public class InfoFragment extends Fragment {
 
         adView.loadAd(adRequest);
         loaderlayout = view.findViewById(R.id.loaderlayout);
-        savePref = new SavePref(getLifecycleActivity());
+        savePref = new SavePref(getActivity());
         liveRetrofitService = LiveApiBaseUrl.getClient().create(LiveRetrofitService.class);
         seriesnametv = view.findViewById(R.id.seriesnametv);
         matchnametv = view.findViewById(R.id.matchnametv);
@@ -90,8 +90,8 @@ public class InfoFragment extends Fragment {
         team2tv.setText(savePref.getItem().getTeamb().getShortName());
         descriptiontv.setText(savePref.getItem().getStatusNote());
         try {
-            Glide.with(getLifecycleActivity()).load(savePref.getItem().getTeama().getLogoUrl()).into(team1iv);
-            Glide.with(getLifecycleActivity()).load(savePref.getItem().getTeamb().getLogoUrl()).into(team2iv);
+            Glide.with(getActivity()).load(savePref.getItem().getTeama().getLogoUrl()).into(team1iv);
+            Glide.with(getActivity()).load(savePref.getItem().getTeamb().getLogoUrl()).into(team2iv);
         } catch (Exception e) {
         }
 
@@ -100,7 +100,7 @@ public class InfoFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 SplashActivity.disablefor1sec(v);
-                Intent i = new Intent(getLifecycleActivity(), SquadsActivity.class);
+                Intent i = new Intent(getActivity(), SquadsActivity.class);
                 startActivity(i);
             }
         });
@@ -108,7 +108,7 @@ public class InfoFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 SplashActivity.disablefor1sec(v);
-                Intent i = new Intent(getLifecycleActivity(), SquadsActivity.class);
+                Intent i = new Intent(getActivity(), SquadsActivity.class);
                 startActivity(i);
             }
         });

@@ -75,7 +75,7 @@ public class Innings1Fragment extends Fragment {
             }
         });
         loaderlayout=(LinearLayout) rowView.findViewById(R.id.loaderlayout);
-        savePref=new SavePref(getLifecycleActivity());
+        savePref=new SavePref(getActivity());
         liveRetrofitService = LiveApiBaseUrl.getClient().create(LiveRetrofitService.class);
 
 
@@ -83,7 +83,7 @@ public class Innings1Fragment extends Fragment {
         loaderlayout=(LinearLayout)rowView.findViewById(R.id.loaderlayout);
         innningsnametitletv1=rowView.findViewById(R.id.innningsnametitletv1);
         recyclerview=rowView.findViewById(R.id.recyclerview);
-        recyclerview.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
         populateConsignee1(""+savePref.getItem().getMatchId());
@@ -92,11 +92,11 @@ public class Innings1Fragment extends Fragment {
 
     private void populateConsignee1(String matchid) {
 
-        Log.e("idsnkxwdixsnidns,",   "https://rest.entitysport.com/v2/matches/"+matchid+"/innings/1/commentary");
+        Log.e("idsnkxwdixsnidns,",   LiveApiBaseUrl.baseUrl + "matches/"+matchid+"/innings/1/commentary");
 
         showLoader();
         StringRequest strReq = new StringRequest(Request.Method.GET,
-                "https://rest.entitysport.com/v2/matches/"+matchid+"/innings/1/commentary?token="+ SplashActivity.settingsDetailModel.getApi_token(), new Response.Listener<String>() {
+                LiveApiBaseUrl.baseUrl + "matches/"+matchid+"/innings/1/commentary?token="+ SplashActivity.settingsDetailModel.getApi_token(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response)
             {
@@ -128,7 +128,7 @@ public class Innings1Fragment extends Fragment {
                             List<Commentary> mnf=   loginModel.getResponse().getCommentaries();
                             Collections.reverse(mnf);
                             innningsnametitletv1.setText(loginModel.getResponse().getInning().getName());
-                            recyclerview.setAdapter(new CommentaryAdapter(getLifecycleActivity(),mnf));
+                            recyclerview.setAdapter(new CommentaryAdapter(getActivity(),mnf));
                             recyclerview.hasFixedSize();
                             recyclerview.setHasFixedSize(true);
                             recyclerview.setItemViewCacheSize(0);
@@ -138,7 +138,7 @@ public class Innings1Fragment extends Fragment {
                             List<Commentary> mnf=   loginModel.getResponse().getCommentaries();
                             Collections.reverse(mnf);
                             innningsnametitletv1.setText(loginModel.getResponse().getInning().getName());
-                            recyclerview.setAdapter(new CommentaryAdapter(getLifecycleActivity(),mnf));
+                            recyclerview.setAdapter(new CommentaryAdapter(getActivity(),mnf));
                             recyclerview.hasFixedSize();
                             recyclerview.setHasFixedSize(true);
                             recyclerview.setItemViewCacheSize(0);

@@ -74,14 +74,14 @@ public class Innings2Fragment extends Fragment {
             }
         });
         loaderlayout=(LinearLayout) rowView.findViewById(R.id.loaderlayout);
-        savePref=new SavePref(getLifecycleActivity());
+        savePref=new SavePref(getActivity());
         liveRetrofitService = LiveApiBaseUrl.getClient().create(LiveRetrofitService.class);
 
 
 
         loaderlayout=(LinearLayout)rowView.findViewById(R.id.loaderlayout);
         recyclerview=rowView.findViewById(R.id.recyclerview);
-        recyclerview.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
         populateConsignee2(""+savePref.getItem().getMatchId());
@@ -93,7 +93,7 @@ public class Innings2Fragment extends Fragment {
 
         showLoader();
         StringRequest strReq = new StringRequest(Request.Method.GET,
-                "https://rest.entitysport.com/v2/matches/"+matchid+"/innings/2/commentary?token="+ SplashActivity.settingsDetailModel.getApi_token(), new Response.Listener<String>() {
+                LiveApiBaseUrl.baseUrl + "matches/"+matchid+"/innings/2/commentary?token="+ SplashActivity.settingsDetailModel.getApi_token(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response)
             {
@@ -122,7 +122,7 @@ public class Innings2Fragment extends Fragment {
                             List<Commentary> mnf=   loginModel.getResponse().getCommentaries();
                             Collections.reverse(mnf);
                             innningsnametitletv1.setText(loginModel.getResponse().getInning().getName());
-                            recyclerview.setAdapter(new CommentaryAdapter(getLifecycleActivity(),mnf));
+                            recyclerview.setAdapter(new CommentaryAdapter(getActivity(),mnf));
                             recyclerview.hasFixedSize();
                             recyclerview.setHasFixedSize(true);
                             recyclerview.setItemViewCacheSize(0);
@@ -132,7 +132,7 @@ public class Innings2Fragment extends Fragment {
                             List<Commentary> mnf=   loginModel.getResponse().getCommentaries();
                             Collections.reverse(mnf);
                             innningsnametitletv1.setText(loginModel.getResponse().getInning().getName());
-                            recyclerview.setAdapter(new CommentaryAdapter(getLifecycleActivity(),mnf));
+                            recyclerview.setAdapter(new CommentaryAdapter(getActivity(),mnf));
 
                         }
 

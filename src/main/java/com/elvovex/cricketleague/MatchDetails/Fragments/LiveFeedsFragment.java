@@ -65,7 +65,7 @@ public class LiveFeedsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_live_feeds, container, false);
-        savePref = new SavePref(getLifecycleActivity());
+        savePref = new SavePref(getActivity());
         adView = new AdView(getContext());
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getResources().getString(R.string.banner_ad));
@@ -107,7 +107,7 @@ public class LiveFeedsFragment extends Fragment {
         bowlercricketernametv2 = view.findViewById(R.id.bowlercricketernametv2);
         bowlercricketernametv = view.findViewById(R.id.bowlercricketernametv);
         recyclerview = view.findViewById(R.id.recyclerview);
-        recyclerview.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 6));
+        recyclerview.setLayoutManager(new GridLayoutManager(getActivity(), 6));
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
 
@@ -130,15 +130,15 @@ public class LiveFeedsFragment extends Fragment {
                 Log.w("LiveFeedModel",response.body().getResponse().getBatsmen().toString());
                 try {
                     LiveFeedModel liveFeedModel = response.body();
-                    SavePref savePref = new SavePref(getLifecycleActivity());
+                    SavePref savePref = new SavePref(getActivity());
                     Item item = SavePref.getItem();
 
                     team1tv.setText(item.getTeama().getName());
                     team2tv.setText(item.getTeamb().getName());
                     Log.w("TeamsNames",item.getTeama().getName()+"\n"+item.getTeamb().getName());
                     try {
-                        Glide.with(getLifecycleActivity()).load(item.getTeama().getLogoUrl()).into(team1iv);
-                        Glide.with(getLifecycleActivity()).load(item.getTeamb().getLogoUrl()).into(team2iv);
+                        Glide.with(getActivity()).load(item.getTeama().getLogoUrl()).into(team1iv);
+                        Glide.with(getActivity()).load(item.getTeamb().getLogoUrl()).into(team2iv);
                     } catch (Exception ignored) {
 
                     }
@@ -172,7 +172,7 @@ public class LiveFeedsFragment extends Fragment {
                     String recentScores = liveFeedModel.getResponse().getLiveInning().getRecentScores();
                     ArrayList<String> items = new ArrayList<String>(Arrays.asList(recentScores.split(",")));
 
-                    recyclerview.setAdapter(new Last24BallsAdapter(getLifecycleActivity(), items));
+                    recyclerview.setAdapter(new Last24BallsAdapter(getActivity(), items));
                     recyclerview.hasFixedSize();
                     recyclerview.setHasFixedSize(true);
                     recyclerview.setItemViewCacheSize(0);

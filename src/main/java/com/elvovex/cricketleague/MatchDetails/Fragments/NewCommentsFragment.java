@@ -74,7 +74,7 @@ private AdView adView;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_live_commentaries_new, container, false);
-        savePref = new SavePref(getLifecycleActivity());
+        savePref = new SavePref(getActivity());
         commentLayout = (LinearLayout) view.findViewById(R.id.comment_layout);
         adView = new AdView(getContext());
         adView.setAdSize(AdSize.BANNER);
@@ -83,7 +83,7 @@ private AdView adView;
         commentLayout.addView(adView, 2);
         adView.loadAd(adRequest);
         loaderlayout = (LinearLayout) view.findViewById(R.id.loaderlayout);
-        savePref = new SavePref(getLifecycleActivity());
+        savePref = new SavePref(getActivity());
         liveRetrofitService = LiveApiBaseUrl.getClient().create(LiveRetrofitService.class);
 
         team2card = view.findViewById(R.id.team2card);
@@ -156,7 +156,7 @@ private AdView adView;
     private void populateConsignee1(final String matchid) {
         showLoader();
 
-        StringRequest strReq = new StringRequest(Request.Method.GET, "https://rest.entitysport.com/v2/matches/" + matchid + "/innings/1/commentary?token=" + SplashActivity.settingsDetailModel.getApi_token(), new com.android.volley.Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.GET, LiveApiBaseUrl.baseUrl + "matches/" + matchid + "/innings/1/commentary?token=" + SplashActivity.settingsDetailModel.getApi_token(), new com.android.volley.Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -184,8 +184,8 @@ private AdView adView;
 
                         Item item = SavePref.getItem();
                         try {
-                            Glide.with(getLifecycleActivity()).load(item.getTeama().getLogoUrl()).into(team1iv);
-                            Glide.with(getLifecycleActivity()).load(item.getTeamb().getLogoUrl()).into(team2iv);
+                            Glide.with(getActivity()).load(item.getTeama().getLogoUrl()).into(team1iv);
+                            Glide.with(getActivity()).load(item.getTeamb().getLogoUrl()).into(team2iv);
                         } catch (Exception e) {
 
                         }
@@ -230,7 +230,7 @@ private AdView adView;
     private void populateConsignee2(final String matchid) {
         showLoader();
 
-        StringRequest strReq = new StringRequest(Request.Method.GET, "https://rest.entitysport.com/v2/matches/" + matchid + "/innings/2/commentary?token=" + SplashActivity.settingsDetailModel.getApi_token(), new com.android.volley.Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.GET, LiveApiBaseUrl.baseUrl + "matches/" + matchid + "/innings/2/commentary?token=" + SplashActivity.settingsDetailModel.getApi_token(), new com.android.volley.Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -253,9 +253,9 @@ private AdView adView;
 
                         Item item = SavePref.getItem();
                         if (item.getTeama().getTeamId().equals(commentariesModel.getResponse().getInning().getBattingTeamId())) {
-                            team2scoretv.setText(commentariesModel.getResponse().getInning().getScoresFull());
-                        } else {
                             team1scoretv.setText(commentariesModel.getResponse().getInning().getScoresFull());
+                        } else {
+                            team2scoretv.setText(commentariesModel.getResponse().getInning().getScoresFull());
                         }
 
                     }

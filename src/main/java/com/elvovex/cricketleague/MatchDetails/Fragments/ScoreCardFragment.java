@@ -49,7 +49,7 @@ public class ScoreCardFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View v=inflater.inflate(R.layout.fragment_score_card,container,false);
-        savePref=new SavePref(getLifecycleActivity());
+        savePref=new SavePref(getActivity());
         scoreLayout=v.findViewById(R.id.score_card_layout);
         adView=new AdView(getContext());
         adView.setAdUnitId(getResources().getString(R.string.banner_ad));
@@ -68,13 +68,13 @@ public class ScoreCardFragment extends Fragment {
         team2tv.setText(SavePref.getItem().getTeamb().getShortName());
         descriptiontv.setText(SavePref.getItem().getStatusNote());
         try{
-            Glide.with(getLifecycleActivity()).load(SavePref.getItem().getTeama().getLogoUrl()).into(team1iv);
-            Glide.with(getLifecycleActivity()).load(SavePref.getItem().getTeamb().getLogoUrl()).into(team2iv);
+            Glide.with(getActivity()).load(SavePref.getItem().getTeama().getLogoUrl()).into(team1iv);
+            Glide.with(getActivity()).load(SavePref.getItem().getTeamb().getLogoUrl()).into(team2iv);
         }catch (Exception e){
 
         }
         recyclerview=(RecyclerView)v.findViewById(R.id.recyclerview);
-        recyclerview.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
         getImages();
@@ -89,7 +89,7 @@ public class ScoreCardFragment extends Fragment {
             public void onResponse(Call<MatchDetailsModel> call, final Response<MatchDetailsModel> response) {
                 try {
                     if(response.body().getResponse().getInnings().size()!=0) {
-                        recyclerview.setAdapter(new InningsAdapter(getLifecycleActivity(),response.body().getResponse().getInnings()));
+                        recyclerview.setAdapter(new InningsAdapter(getActivity(),response.body().getResponse().getInnings()));
                         recyclerview.hasFixedSize();
                         recyclerview.setHasFixedSize(true);
                         recyclerview.setItemViewCacheSize(0);

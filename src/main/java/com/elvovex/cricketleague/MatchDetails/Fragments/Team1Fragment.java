@@ -55,11 +55,11 @@ public class Team1Fragment extends Fragment {
                 }
         );
         loaderlayout=(LinearLayout)v.findViewById(R.id.loaderlayout);
-        savePref=new SavePref(getLifecycleActivity());
+        savePref=new SavePref(getActivity());
         liveRetrofitService= LiveApiBaseUrl.getClient().create(LiveRetrofitService.class);
         loaderlayout=(LinearLayout)v.findViewById(R.id.loaderlayout);
         recyclerview=(RecyclerView)v.findViewById(R.id.recyclerview);
-        recyclerview.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
         getImages();
@@ -72,7 +72,7 @@ public class Team1Fragment extends Fragment {
             @Override
             public void onResponse(Call<SquadsModel> call, final Response<SquadsModel> response) {
                 try {
-                    recyclerview.setAdapter(new SquadAdapter(getLifecycleActivity(),response.body().getResponse().getTeama().getSquads()));
+                    recyclerview.setAdapter(new SquadAdapter(getActivity(),response.body().getResponse().getTeama().getSquads()));
                     recyclerview.hasFixedSize();
                     recyclerview.setHasFixedSize(true);
                     recyclerview.setItemViewCacheSize(0);

@@ -1,0 +1,60 @@
+package com.elvovex.cricketleague;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.elvovex.cricketleague.Activities.AllVideosActivity;
+import com.elvovex.cricketleague.Activities.NewHomeActivity;
+import com.elvovex.cricketleague.Activities.SplashActivity;
+import com.elvovex.cricketleague.PrefUtils.SavePref;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+
+import stubs.StartApp;
+
+public class StartAndHomeTest extends WithStubs {
+
+    @Test
+    public void splashLoadsTheSettingsAndOpensTheHomeScreen() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = waitFor(this::nextActivity);
+        assertEquals(NewHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertEquals("e3b0c44298fc1c14", SplashActivity.settingsDetailModel.getApi_token());
+        assertEquals("e3b0c44298fc1c14", SavePref.getSettingsDetailModel().getApi_token());
+    }
+
+    @Test
+    public void homeShowsBannersLiveMatchesVideosAndNewsAndLinksToThem() {
+        NewHomeActivity home = home();
+        ViewPager banners = home.findViewById(R.id.autoSwitcherViewPager);
+        ViewPager liveMatches = home.findViewById(R.id.autoSwitcherViewPagerlivematches);
+        RecyclerView videos = home.findViewById(R.id.recyclerview);
+        RecyclerView news = home.findViewById(R.id.recyclerviewnews);
+        waitFor(() -> banners.getAdapter() != null && liveMatches.getAdapter() != null
+                && videos.getAdapter() != null && news.getAdapter() != null);
+        assertEquals(3, banners.getAdapter().getCount());
+        assertEquals(Arrays.asList("India vs Australia, 2nd ODI"), StartApp.texts(liveMatches, R.id.matchtitletv));
+        assertEquals(5, videos.getAdapter().getItemCount());
+        assertEquals("India's final-over win over Australia: highlights", StartApp.texts(videos, R.id.videottitletv).get(0));
+        assertEquals(4, news.getAdapter().getItemCount());
+        assertEquals("India take a 1-0 lead in the ODI series", StartApp.texts(news, R.id.newstitletv).get(0));
+        assertEquals(View.GONE, home.findViewById(R.id.loaderlayout).getVisibility());
+
+        Intent allVideos = click(home.findViewById(R.id.videosviewall));
+        assertEquals(AllVideosActivity.class.getName(), allVideos.getComponent().getClassName());
+        home.findViewById(R.id.livematchestv).performClick();
+        assertEquals(2, NewHomeActivity.viewPager.getCurrentItem());
+        home.findViewById(R.id.newsviewall).performClick();
+        assertEquals(3, NewHomeActivity.viewPager.getCurrentItem());
+    }
+}
