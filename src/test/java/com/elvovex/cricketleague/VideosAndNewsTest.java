@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.elvovex.cricketleague.Activities.AllVideosActivity;
 import com.elvovex.cricketleague.Activities.NewHomeActivity;
@@ -23,16 +20,12 @@ import org.robolectric.Robolectric;
 
 public class VideosAndNewsTest extends WithStubs {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void allVideosAreListedAndAVideoPlaysWithItsTitleAndDate() {
         home();
         AllVideosActivity videos = Robolectric.buildActivity(AllVideosActivity.class).setup().get();
         View second = item(videos.getWindow().getDecorView(), R.id.recyclerview, 1);
-        assertEquals(7, ((RecyclerView) videos.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertEquals(7, count(videos.getWindow().getDecorView(), R.id.recyclerview));
 
         Intent play = click(second.findViewById(R.id.cardView));
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
@@ -50,7 +43,7 @@ public class VideosAndNewsTest extends WithStubs {
         NewHomeActivity.viewPager.setCurrentItem(3);
         NewsFragment news = fragment(home, NewsFragment.class);
         View second = item(news.getView(), R.id.recyclerview, 1);
-        assertEquals(4, ((RecyclerView) news.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertEquals(4, count(news.getView(), R.id.recyclerview));
         assertEquals(View.GONE, news.getView().findViewById(R.id.l_nodata).getVisibility());
 
         Intent detail = click(second.findViewById(R.id.cardView));

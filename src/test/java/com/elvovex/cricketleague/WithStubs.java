@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -75,10 +76,23 @@ public abstract class WithStubs {
         Files.write(folder.resolve(file), new Gson().toJson(json).getBytes(StandardCharsets.UTF_8));
     }
 
-    // SplashActivity loads the settings and starts the home screen
-    protected NewHomeActivity home() {
+    // SplashActivity loads the settings and starts the home screen: the intent that it starts
+    protected Intent splash() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        return open(waitFor(this::nextActivity));
+        return waitFor(this::nextActivity);
+    }
+
+    protected NewHomeActivity home() {
+        return open(splash());
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static int count(View root, int listId) {
+        RecyclerView list = root.findViewById(listId);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     @SuppressWarnings("unchecked")
