@@ -13,14 +13,17 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elvovex.cricketleague.Activities.NewHomeActivity;
 import com.elvovex.cricketleague.Activities.SplashActivity;
+import com.elvovex.cricketleague.Fragments.HomeFragment;
 import com.elvovex.cricketleague.LiveCricParsing.LiveApiBaseUrl;
 import com.elvovex.cricketleague.R;
 import com.elvovex.cricketleague.RetrofitUtils.ApiBaseUrl;
@@ -53,12 +56,16 @@ public class StartApp {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = waitFor(() -> shadowOf(splash).getNextStartedActivity());
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, next).setup().get();
-        ViewPager banners = home.findViewById(R.id.autoSwitcherViewPager);
-        ViewPager liveMatches = home.findViewById(R.id.autoSwitcherViewPagerlivematches);
-        RecyclerView videos = home.findViewById(R.id.recyclerview);
-        RecyclerView news = home.findViewById(R.id.recyclerviewnews);
+        View page = waitFor(() -> homePage(home));
+        ViewPager banners = page.findViewById(R.id.autoSwitcherViewPager);
+        ViewPager liveMatches = page.findViewById(R.id.autoSwitcherViewPagerlivematches);
+        RecyclerView videos = page.findViewById(R.id.recyclerview);
+        RecyclerView news = page.findViewById(R.id.recyclerviewnews);
         waitFor(() -> banners.getAdapter() != null && liveMatches.getAdapter() != null
                 && videos.getAdapter() != null && news.getAdapter() != null);
+        // and the first banner's and video's images
+        waitFor(() -> banners.getChildCount() > 0 && ((ImageView) banners.getChildAt(0)).getDrawable() != null
+                && videos.getChildCount() > 0 && ((ImageView) videos.getChildAt(0).findViewById(R.id.videoimageiv)).getDrawable() != null);
 
         System.out.println("Home screen of " + home.getTitle());
         System.out.println("Banners: " + banners.getAdapter().getCount());
@@ -76,6 +83,16 @@ public class StartApp {
         System.out.println("Screen saved to " + png);
         backend.stop();
         cricketData.stop();
+    }
+
+    // the view of the home screen's first page, HomeFragment, once it is made
+    public static View homePage(NewHomeActivity home) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                return fragment.getView();
+            }
+        }
+        return null;
     }
 
     // idles the main looper, as a device's would run, until the value is there (or true)

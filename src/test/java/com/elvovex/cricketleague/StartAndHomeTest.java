@@ -36,10 +36,11 @@ public class StartAndHomeTest extends WithStubs {
     @Test
     public void homeShowsBannersLiveMatchesVideosAndNewsAndLinksToThem() {
         NewHomeActivity home = home();
-        ViewPager banners = home.findViewById(R.id.autoSwitcherViewPager);
-        ViewPager liveMatches = home.findViewById(R.id.autoSwitcherViewPagerlivematches);
-        RecyclerView videos = home.findViewById(R.id.recyclerview);
-        RecyclerView news = home.findViewById(R.id.recyclerviewnews);
+        View page = waitFor(() -> StartApp.homePage(home));
+        ViewPager banners = page.findViewById(R.id.autoSwitcherViewPager);
+        ViewPager liveMatches = page.findViewById(R.id.autoSwitcherViewPagerlivematches);
+        RecyclerView videos = page.findViewById(R.id.recyclerview);
+        RecyclerView news = page.findViewById(R.id.recyclerviewnews);
         waitFor(() -> banners.getAdapter() != null && liveMatches.getAdapter() != null
                 && videos.getAdapter() != null && news.getAdapter() != null);
         assertEquals(3, banners.getAdapter().getCount());
@@ -48,13 +49,13 @@ public class StartAndHomeTest extends WithStubs {
         assertEquals("India's final-over win over Australia: highlights", StartApp.texts(videos, R.id.videottitletv).get(0));
         assertEquals(4, news.getAdapter().getItemCount());
         assertEquals("India take a 1-0 lead in the ODI series", StartApp.texts(news, R.id.newstitletv).get(0));
-        assertEquals(View.GONE, home.findViewById(R.id.loaderlayout).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.loaderlayout).getVisibility());
 
-        Intent allVideos = click(home.findViewById(R.id.videosviewall));
+        Intent allVideos = click(page.findViewById(R.id.videosviewall));
         assertEquals(AllVideosActivity.class.getName(), allVideos.getComponent().getClassName());
-        home.findViewById(R.id.livematchestv).performClick();
+        page.findViewById(R.id.livematchestv).performClick();
         assertEquals(2, NewHomeActivity.viewPager.getCurrentItem());
-        home.findViewById(R.id.newsviewall).performClick();
+        page.findViewById(R.id.newsviewall).performClick();
         assertEquals(3, NewHomeActivity.viewPager.getCurrentItem());
     }
 }

@@ -146,7 +146,7 @@ private AdView adView;
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
+        com.elvovex.cricketleague.Adapters.ViewPagerAdapter adapter = new com.elvovex.cricketleague.Adapters.ViewPagerAdapter(getChildFragmentManager());
         viewPager.setOffscreenPageLimit(2);
         adapter.addFragment(new Innings1Fragment(), "Innings1");
         adapter.addFragment(new Innings2Fragment(), "Innings2");
