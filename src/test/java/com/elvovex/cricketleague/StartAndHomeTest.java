@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elvovex.cricketleague.Activities.AllVideosActivity;
 import com.elvovex.cricketleague.Activities.NewHomeActivity;
+import com.elvovex.cricketleague.Activities.NewMatchesDetailsActivity;
 import com.elvovex.cricketleague.Activities.SplashActivity;
 import com.elvovex.cricketleague.PrefUtils.SavePref;
 
@@ -51,6 +52,9 @@ public class StartAndHomeTest extends WithStubs {
         assertEquals("India take a 1-0 lead in the ODI series", StartApp.texts(news, R.id.newstitletv).get(0));
         assertEquals(View.GONE, page.findViewById(R.id.loaderlayout).getVisibility());
 
+        View liveMatch = waitFor(() -> liveMatches.getChildAt(0));
+        Intent details = click(liveMatch.findViewById(R.id.cardView));
+        assertEquals(NewMatchesDetailsActivity.class.getName(), details.getComponent().getClassName());
         Intent allVideos = click(page.findViewById(R.id.videosviewall));
         assertEquals(AllVideosActivity.class.getName(), allVideos.getComponent().getClassName());
         page.findViewById(R.id.livematchestv).performClick();
