@@ -56,13 +56,11 @@ public class StartApp {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = waitFor(() -> shadowOf(splash).getNextStartedActivity());
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, next).setup().get();
-        View page = waitFor(() -> homePage(home));
+        View page = loadedHomePage(home);
         ViewPager banners = page.findViewById(R.id.autoSwitcherViewPager);
         ViewPager liveMatches = page.findViewById(R.id.autoSwitcherViewPagerlivematches);
         RecyclerView videos = page.findViewById(R.id.recyclerview);
         RecyclerView news = page.findViewById(R.id.recyclerviewnews);
-        waitFor(() -> banners.getAdapter() != null && liveMatches.getAdapter() != null
-                && videos.getAdapter() != null && news.getAdapter() != null);
         // and the first banner's and video's images
         waitFor(() -> banners.getChildCount() > 0 && ((ImageView) banners.getChildAt(0)).getDrawable() != null
                 && videos.getChildCount() > 0 && ((ImageView) videos.getChildAt(0).findViewById(R.id.videoimageiv)).getDrawable() != null);
@@ -85,14 +83,22 @@ public class StartApp {
         cricketData.stop();
     }
 
-    // the view of the home screen's first page, HomeFragment, once it is made
-    public static View homePage(NewHomeActivity home) {
-        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof HomeFragment) {
-                return fragment.getView();
+    // the view of the home screen's first page, HomeFragment, once its banners, live matches, videos and news
+    // have come
+    public static View loadedHomePage(NewHomeActivity home) throws InterruptedException {
+        return waitFor(() -> {
+            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+                View page = fragment.getView();
+                if (fragment instanceof HomeFragment && page != null
+                        && ((ViewPager) page.findViewById(R.id.autoSwitcherViewPager)).getAdapter() != null
+                        && ((ViewPager) page.findViewById(R.id.autoSwitcherViewPagerlivematches)).getAdapter() != null
+                        && ((RecyclerView) page.findViewById(R.id.recyclerview)).getAdapter() != null
+                        && ((RecyclerView) page.findViewById(R.id.recyclerviewnews)).getAdapter() != null) {
+                    return page;
+                }
             }
-        }
-        return null;
+            return null;
+        });
     }
 
     // idles the main looper, as a device's would run, until the value is there (or true)
@@ -115,11 +121,9 @@ public class StartApp {
     public static List<String> texts(ViewGroup list, int textId) {
         List<String> texts = new ArrayList<>();
         if (list instanceof RecyclerView) {
-            RecyclerView.Adapter adapter = ((RecyclerView) list).getAdapter();
+            RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-                adapter.bindViewHolder(holder, i);
-                texts.add(((TextView) holder.itemView.findViewById(textId)).getText().toString());
+                texts.add(((TextView) bind(adapter, list, i).findViewById(textId)).getText().toString());
             }
         } else {
             PagerAdapter adapter = ((ViewPager) list).getAdapter();
@@ -129,5 +133,14 @@ public class StartApp {
             }
         }
         return texts;
+    }
+
+    // a list's item at that position, made and bound as its list makes it
+    @SuppressWarnings("unchecked")
+    public static View bind(RecyclerView.Adapter<?> adapter, ViewGroup parent, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> items = (RecyclerView.Adapter<RecyclerView.ViewHolder>) adapter;
+        RecyclerView.ViewHolder holder = items.createViewHolder(parent, items.getItemViewType(position));
+        items.bindViewHolder(holder, position);
+        return holder.itemView;
     }
 }

@@ -37,6 +37,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import stubs.StartApp;
+
 @RunWith(RobolectricTestRunner.class)
 public class AdapterRulesTest {
 
@@ -46,13 +48,8 @@ public class AdapterRulesTest {
         return new Gson().fromJson(json, type);
     }
 
-    // the item at that position, made and bound as its list makes it
     private View bind(RecyclerView.Adapter<?> adapter, int position) {
-        @SuppressWarnings("unchecked")
-        RecyclerView.Adapter<RecyclerView.ViewHolder> items = (RecyclerView.Adapter<RecyclerView.ViewHolder>) adapter;
-        RecyclerView.ViewHolder holder = items.createViewHolder(new FrameLayout(context), items.getItemViewType(position));
-        items.bindViewHolder(holder, position);
-        return holder.itemView;
+        return StartApp.bind(adapter, new FrameLayout(context), position);
     }
 
     private static TextView text(View item, int id) {

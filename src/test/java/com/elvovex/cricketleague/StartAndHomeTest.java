@@ -35,15 +35,12 @@ public class StartAndHomeTest extends WithStubs {
     }
 
     @Test
-    public void homeShowsBannersLiveMatchesVideosAndNewsAndLinksToThem() {
-        NewHomeActivity home = home();
-        View page = waitFor(() -> StartApp.homePage(home));
+    public void homeShowsBannersLiveMatchesVideosAndNewsAndLinksToThem() throws InterruptedException {
+        View page = StartApp.loadedHomePage(home());
         ViewPager banners = page.findViewById(R.id.autoSwitcherViewPager);
         ViewPager liveMatches = page.findViewById(R.id.autoSwitcherViewPagerlivematches);
         RecyclerView videos = page.findViewById(R.id.recyclerview);
         RecyclerView news = page.findViewById(R.id.recyclerviewnews);
-        waitFor(() -> banners.getAdapter() != null && liveMatches.getAdapter() != null
-                && videos.getAdapter() != null && news.getAdapter() != null);
         assertEquals(3, banners.getAdapter().getCount());
         assertEquals(Arrays.asList("India vs Australia, 2nd ODI"), StartApp.texts(liveMatches, R.id.matchtitletv));
         assertEquals(5, videos.getAdapter().getItemCount());
