@@ -6,24 +6,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elvovex.cricketleague.Activities.SplashActivity;
 import com.elvovex.cricketleague.CommentariesModule.Commentary;
 import com.elvovex.cricketleague.Fragments.FeaturedVideosAdapter;
 import com.elvovex.cricketleague.Fragments.TopNewsAdapter;
 import com.elvovex.cricketleague.MatchDetails.Batsman;
 import com.elvovex.cricketleague.MatchDetails.Bowler;
+import com.elvovex.cricketleague.InnerFrags.PredictionAdapter;
 import com.elvovex.cricketleague.MatchDetails.Fow;
+import com.elvovex.cricketleague.MatchDetails.Inning;
 import com.elvovex.cricketleague.MatchDetails.Fragments.BatsmanAdapter;
 import com.elvovex.cricketleague.MatchDetails.Fragments.BowlersAdapter;
 import com.elvovex.cricketleague.MatchDetails.Fragments.CommentaryAdapter;
 import com.elvovex.cricketleague.MatchDetails.Fragments.FallofWicketAdapter;
+import com.elvovex.cricketleague.MatchDetails.Fragments.InningsAdapter;
 import com.elvovex.cricketleague.MatchDetails.Fragments.Last24BallsAdapter;
 import com.elvovex.cricketleague.MatchDetails.Fragments.SquadAdapter;
 import com.elvovex.cricketleague.ModelClasses.NewsDetailModel;
+import com.elvovex.cricketleague.ModelClasses.PredictionDetailModel;
+import com.elvovex.cricketleague.ModelClasses.SettingsDetailModel;
 import com.elvovex.cricketleague.ModelClasses.VideosDetailModel;
 import com.elvovex.cricketleague.Squads.Squad;
 import com.google.gson.Gson;
@@ -125,5 +132,24 @@ public class AdapterRulesTest {
         assertEquals(View.VISIBLE, overEnd.findViewById(R.id.headcv).getVisibility());
         assertEquals(View.GONE, overEnd.findViewById(R.id.commentcv).getVisibility());
         assertEquals("End of over 41", text(overEnd, R.id.commentarytitletv).getText().toString());
+    }
+
+    @Test
+    public void anAdRowBoundAgainKeepsOneBanner() {
+        SplashActivity.settingsDetailModel = model(SettingsDetailModel.class, "{\"banner_ads\":\"unit\"}");
+        List<RecyclerView.Adapter<?>> adapters = Arrays.asList(
+                new PredictionAdapter(context, Collections.singletonList(model(PredictionDetailModel.class, "{}"))),
+                new FeaturedVideosAdapter(context, Collections.singletonList(model(VideosDetailModel.class, "{}")), true),
+                new SquadAdapter(context, Collections.singletonList(model(Squad.class, "{\"name\":\"Siraj\"}"))),
+                new CommentaryAdapter(context, Collections.singletonList(model(Commentary.class, "{\"event\":\"ball\",\"over\":\"1\"}"))),
+                new InningsAdapter(context, Collections.singletonList(model(Inning.class, "{\"did_not_bat\":[]}"))));
+        for (RecyclerView.Adapter<?> adapter : adapters) {
+            @SuppressWarnings("unchecked")
+            RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) adapter;
+            RecyclerView.ViewHolder holder = rows.createViewHolder(new FrameLayout(context), rows.getItemViewType(0));
+            rows.bindViewHolder(holder, 0);
+            rows.bindViewHolder(holder, 0);
+            assertEquals(adapter.getClass().getSimpleName(), 1, ((ViewGroup) holder.itemView.findViewById(R.id.ad_layout)).getChildCount());
+        }
     }
 }

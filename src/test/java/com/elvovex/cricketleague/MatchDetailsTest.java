@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.elvovex.cricketleague.Activities.NewMatchesDetailsActivity;
@@ -23,6 +24,8 @@ import com.elvovex.cricketleague.MatchDetails.Fragments.Team1Fragment;
 import com.elvovex.cricketleague.MatchDetails.Fragments.Team2Fragment;
 import com.elvovex.cricketleague.PrefUtils.SavePref;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -123,5 +126,26 @@ public class MatchDetailsTest extends WithStubs {
         assertEquals("End of over 50: India 287/6", text(lastOfInnings1, R.id.commentarytitletv));
         assertEquals("Australia Inning", text(innings2, R.id.innningsnametitletv1));
         assertEquals(7, count(innings2, R.id.recyclerview));
+    }
+
+    @Test
+    public void detailsHideTheirLoadersWhenAnAnswerLacksAFieldOrIsAnError() throws IOException {
+        useData(backend -> { }, matches -> matches.getAsJsonArray("matches").get(0).getAsJsonObject().remove("game_state"));
+        assertLoaderHides(fragment(liveMatch(3), Innings1Fragment.class));
+
+        JsonObject unknown = new JsonObject();
+        unknown.add("match_id", new JsonArray());
+        unknown.addProperty("status", "4");
+        useData(backend -> { }, matches -> matches.getAsJsonArray("matches").add(unknown));
+        NewMatchesDetailsActivity activity = liveMatch(1);
+        assertLoaderHides(fragment(activity, LiveFeedsFragment.class));
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(3);
+        assertLoaderHides(fragment(activity, Innings1Fragment.class));
+        assertLoaderHides(fragment(activity, Innings2Fragment.class));
+    }
+
+    private static void assertLoaderHides(Fragment fragment) {
+        settle();
+        waitFor(() -> fragment.getView().findViewById(R.id.loaderlayout).getVisibility() == View.GONE);
     }
 }

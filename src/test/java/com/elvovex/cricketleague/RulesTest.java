@@ -18,12 +18,14 @@ import com.elvovex.cricketleague.LiveCricParsing.LiveFragment;
 import com.elvovex.cricketleague.MatchDetails.Fragments.Innings1Fragment;
 import com.elvovex.cricketleague.MatchDetails.Fragments.Innings2Fragment;
 import com.elvovex.cricketleague.MatchDetails.Fragments.NewCommentsFragment;
+import com.elvovex.cricketleague.PrefUtils.SavePref;
 import com.elvovex.cricketleague.RetrofitUtils.ApiBaseUrl;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -92,5 +94,13 @@ public class RulesTest extends WithStubs {
         assertEquals("", text(innings2, R.id.innningsnametitletv1));
         assertEquals("287/6 (50 ov)", text(comments, R.id.team1scoretv));
         assertEquals("", text(comments, R.id.team2scoretv));
+    }
+
+    @Test
+    public void whatWasNeverSavedReadsAsNothing() {
+        new SavePref(RuntimeEnvironment.getApplication());
+        assertNull(SavePref.getSettingsDetailModel());
+        assertNull(SavePref.getPredictionDetailModel());
+        assertNull(SavePref.getItem());
     }
 }

@@ -1,6 +1,7 @@
 package com.elvovex.cricketleague;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,13 +14,19 @@ import com.elvovex.cricketleague.Activities.AllVideosActivity;
 import com.elvovex.cricketleague.Activities.NewHomeActivity;
 import com.elvovex.cricketleague.Activities.NewMatchesDetailsActivity;
 import com.elvovex.cricketleague.Activities.SplashActivity;
+import com.elvovex.cricketleague.Fragments.HomeFragment;
 import com.elvovex.cricketleague.PrefUtils.SavePref;
+import com.elvovex.cricketleague.RetrofitUtils.ApiBaseUrl;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
 
 import java.util.Arrays;
 
+import stubs.BackendStub;
 import stubs.StartApp;
 
 public class StartAndHomeTest extends WithStubs {
@@ -32,6 +39,33 @@ public class StartAndHomeTest extends WithStubs {
         assertTrue(splash.isFinishing());
         assertEquals("e3b0c44298fc1c14", SplashActivity.settingsDetailModel.getApi_token());
         assertEquals("e3b0c44298fc1c14", SavePref.getSettingsDetailModel().getApi_token());
+    }
+
+    @Test
+    public void splashSaysSoWhenTheSettingsCannotBeLoaded() throws IOException {
+        BackendStub gone = new BackendStub();
+        gone.stop();
+        ApiBaseUrl.baseUrl = gone.url();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(ShadowToast::getTextOfLatestToast);
+        assertEquals(splash.getString(R.string.settings_error), ShadowToast.getTextOfLatestToast());
+        assertNull(nextActivity());
+    }
+
+    @Test
+    public void homeStillLoadsWhenLiveMatchesVideosAndNewsAnswerAnError() throws IOException {
+        useData(backend -> {
+            backend.remove("videos");
+            backend.remove("news");
+        }, matches -> matches.getAsJsonArray("matches").get(0).getAsJsonObject().remove("status"));
+        NewHomeActivity home = home();
+        settle();
+        View page = fragment(home, HomeFragment.class).getView();
+        assertEquals(3, ((ViewPager) page.findViewById(R.id.autoSwitcherViewPager)).getAdapter().getCount());
+        assertNull(((ViewPager) page.findViewById(R.id.autoSwitcherViewPagerlivematches)).getAdapter());
+        assertEquals(0, count(page, R.id.recyclerview));
+        assertEquals(0, count(page, R.id.recyclerviewnews));
+        assertEquals(View.GONE, page.findViewById(R.id.loaderlayout).getVisibility());
     }
 
     @Test

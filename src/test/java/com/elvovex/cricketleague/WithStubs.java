@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +33,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.Consumer;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import stubs.BackendStub;
 import stubs.CricketDataStub;
@@ -139,6 +143,16 @@ public abstract class WithStubs {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
             return holder == null ? null : holder.itemView;
         });
+    }
+
+    // idles the main looper until no call of the two Retrofit clients is running and their answers are handled
+    protected static void settle() {
+        waitFor(() -> running(ApiBaseUrl.getClient()) + running(LiveApiBaseUrl.getClient()) == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int running(Retrofit client) {
+        return ((OkHttpClient) client.callFactory()).dispatcher().runningCallsCount();
     }
 
     protected static <T> T waitFor(java.util.function.Supplier<T> value) {

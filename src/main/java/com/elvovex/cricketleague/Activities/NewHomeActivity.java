@@ -30,4 +30,13 @@ public class NewHomeActivity extends AppCompatActivity {
         TabLayout tabLayout = findViewById(R.id.hometabs);
         tabLayout.setupWithViewPager(viewPager);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the static pager must not keep this screen alive once it is gone
+        if (viewPager == findViewById(R.id.homepager)) {
+            viewPager = null;
+        }
+    }
 }

@@ -3,6 +3,7 @@ package com.elvovex.cricketleague.Activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -46,12 +47,14 @@ public class SplashActivity extends AppCompatActivity {
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(SplashActivity.this, R.string.settings_error, Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<SettingsModel> call, Throwable t) {
                 t.printStackTrace();
+                Toast.makeText(SplashActivity.this, R.string.settings_error, Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -70,6 +70,7 @@ public class FeaturedVideosAdapter extends RecyclerView.Adapter<FeaturedVideosAd
                 AdRequest adRequest = new AdRequest.Builder().build();
                 adView.loadAd(adRequest);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                holder.ad_layout.removeAllViews();
                 holder.ad_layout.addView(adView, layoutParams);
             } catch (Exception e) {
                 e.printStackTrace();

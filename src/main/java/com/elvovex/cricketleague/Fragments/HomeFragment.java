@@ -141,6 +141,12 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        adView.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         getBanners();
@@ -183,7 +189,9 @@ public class HomeFragment extends Fragment {
             public void onResponse(Call<MatchesModel> call, final Response<MatchesModel> response) {
 
                 // No live matches: fall back to completed ones
-                if (response.body().getResponse().getItems().size() == 0) {
+                if (response.body() == null) {
+                    hideLoader();
+                } else if (response.body().getResponse().getItems().size() == 0) {
                     getCompletedMatches();
                 } else {
                     try {
@@ -272,7 +280,8 @@ public class HomeFragment extends Fragment {
         retrofitService.getVideos().enqueue(new Callback<VideosModel>() {
             @Override
             public void onResponse(Call<VideosModel> call, final Response<VideosModel> response) {
-                recyclerview.setAdapter(new FeaturedVideosAdapter(getActivity(), response.body().getJsonData(), false));
+                if (response.body() != null)
+                    recyclerview.setAdapter(new FeaturedVideosAdapter(getActivity(), response.body().getJsonData(), false));
                 recyclerview.hasFixedSize();
                 recyclerview.setHasFixedSize(true);
                 recyclerview.setItemViewCacheSize(0);
@@ -293,7 +302,8 @@ public class HomeFragment extends Fragment {
         retrofitService.getNews().enqueue(new Callback<NewsModel>() {
             @Override
             public void onResponse(Call<NewsModel> call, final Response<NewsModel> response) {
-                recyclerviewnews.setAdapter(new TopNewsAdapter(getActivity(), response.body().getJsonData()));
+                if (response.body() != null)
+                    recyclerviewnews.setAdapter(new TopNewsAdapter(getActivity(), response.body().getJsonData()));
                 recyclerviewnews.hasFixedSize();
                 recyclerviewnews.setHasFixedSize(true);
 

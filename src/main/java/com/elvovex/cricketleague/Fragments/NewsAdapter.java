@@ -57,7 +57,7 @@ public class NewsAdapter extends  RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         try{
             Glide.with(context).load(subjectDetailModels.get(position).getnImage()).into(holder.newsimageiv);
         }catch (Exception e){
-            Log.e("GlideError",e.getMessage());
+            Log.e("GlideError",String.valueOf(e.getMessage()));
         }
         holder.ad_layout.setVisibility(View.GONE);
         // banner ad on every fourth item

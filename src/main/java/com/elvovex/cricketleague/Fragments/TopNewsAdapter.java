@@ -58,7 +58,7 @@ public class TopNewsAdapter extends  RecyclerView.Adapter<TopNewsAdapter.ViewHol
         holder.newsdatetv.setText(subjectDetailModels.get(position).getnDate());
         String htmlAsString=String.valueOf(Html.fromHtml(subjectDetailModels.get(position).getnDesc()));
         holder.newsdesctv.setText(htmlAsString);
-        if(htmlAsString.startsWith("<blockquote")){
+        if(subjectDetailModels.get(position).getnDesc().startsWith("<blockquote")){
             holder.newsdesctv.setVisibility(View.GONE);
         }
         holder.cardView.setOnClickListener(new View.OnClickListener() {

@@ -70,6 +70,7 @@ public class PredictionAdapter extends RecyclerView.Adapter<PredictionAdapter.Vi
                     AdRequest adRequest = new AdRequest.Builder().build();
                     mAdView.loadAd(adRequest);
                     LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
+                    holder.ad_layout.removeAllViews();
                     holder.ad_layout.addView(mAdView,layoutParams);
                 }
                 catch (Exception e){

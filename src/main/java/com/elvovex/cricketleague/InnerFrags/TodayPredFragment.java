@@ -79,6 +79,7 @@ public class TodayPredFragment extends Fragment {
                     }
                     hideLoader();
                 }catch (Exception e){
+                    l_nodata.setVisibility(View.VISIBLE);
                     hideLoader();
                 }
             }

@@ -85,6 +85,7 @@ public class UpcomingPredFragment extends Fragment {
                     }
 
                 }catch (Exception e){
+                    l_nodata.setVisibility(View.VISIBLE);
                     hideLoader();
 
                 }

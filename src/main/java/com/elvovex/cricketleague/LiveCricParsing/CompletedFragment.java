@@ -79,6 +79,9 @@ public class CompletedFragment extends Fragment {
 
                 try {
                     recyclerview.setAdapter(new LiveCricAdapter(getActivity(), response.body().getResponse().getItems(),"2"));
+                    if (response.body().getResponse().getItems().size() == 0) {
+                        l_nodata.setVisibility(View.VISIBLE);
+                    }
 
                     recyclerview.hasFixedSize();
                     recyclerview.setHasFixedSize(true);
@@ -86,6 +89,7 @@ public class CompletedFragment extends Fragment {
                     hideLoader();
                 } catch (Exception ex) {
 
+                    l_nodata.setVisibility(View.VISIBLE);
                     hideLoader();
                 }
             }

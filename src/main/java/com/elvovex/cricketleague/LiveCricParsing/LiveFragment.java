@@ -78,12 +78,16 @@ public class LiveFragment extends Fragment {
 
                 try {
                     recyclerview.setAdapter(new LiveCricAdapter(getActivity(), response.body().getResponse().getItems(),"3"));
+                    if (response.body().getResponse().getItems().size() == 0) {
+                        l_nodata.setVisibility(View.VISIBLE);
+                    }
 
                     recyclerview.hasFixedSize();
                     recyclerview.setHasFixedSize(true);
                     recyclerview.setItemViewCacheSize(0);
                     hideLoader();
                 } catch (Exception ex) {
+                    l_nodata.setVisibility(View.VISIBLE);
                     hideLoader();
                 }
             }

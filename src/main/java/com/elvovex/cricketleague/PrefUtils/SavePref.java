@@ -134,7 +134,7 @@ public class SavePref {
         Gson gson = new Gson();
         Type type = new TypeToken<SettingsDetailModel>() {
         }.getType();
-        return gson.fromJson(settings.getString("SettingsDetailModel", "0"), type);
+        return gson.fromJson(settings.getString("SettingsDetailModel", null), type);
     }
 
     public static void setSettingsDetailModel(SettingsDetailModel wongBakerModel) {
@@ -151,7 +151,7 @@ public class SavePref {
         Gson gson = new Gson();
         Type type = new TypeToken<PredictionDetailModel>() {
         }.getType();
-        return gson.fromJson(settings.getString("PredictionDetailModel", "0"), type);
+        return gson.fromJson(settings.getString("PredictionDetailModel", null), type);
     }
 
     public static void setPredictionDetailModel(PredictionDetailModel wongBakerModel) {
@@ -168,7 +168,7 @@ public class SavePref {
         Gson gson = new Gson();
         Type type = new TypeToken<Item>() {
         }.getType();
-        return gson.fromJson(settings.getString("Itemmmm", "0"), type);
+        return gson.fromJson(settings.getString("Itemmmm", null), type);
     }
 
     public static void setItem(Item wongBakerModel) {

@@ -67,6 +67,7 @@ public class CommentaryAdapter extends RecyclerView.Adapter<CommentaryAdapter.Vi
                 //Now we are going to Load new banner
                 adView.loadAd(adRequest);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+                holder.ad_layout.removeAllViews();
                 holder.ad_layout.addView(adView, params);
             }catch (Exception e){
                 e.printStackTrace();

@@ -82,6 +82,9 @@ public class CommentsFragment extends Fragment {
         card2 = view.findViewById(R.id.card2);
         innningsnametitletv1 = view.findViewById(R.id.innningsnametitletv1);
         innningsnametitletv2 = view.findViewById(R.id.innningsnametitletv2);
+        // until an innings answers, team 1's card shows innings 1
+        team1card.setTag("innings1");
+        team2card.setTag("innings2");
         card2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -172,8 +175,9 @@ public class CommentsFragment extends Fragment {
 
                             }
                             hideLoader();
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
+                            hideLoader();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -228,8 +232,9 @@ public class CommentsFragment extends Fragment {
 
                             }
                             hideLoader();
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
+                            hideLoader();
                         }
                     }
                 }, new Response.ErrorListener() {

@@ -116,6 +116,12 @@ public class InfoFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        super.onDestroyView();
+    }
+
     private void getImages() {
         showLoader();
         liveRetrofitService.getMatchesInfos("" + savePref.getItem().getMatchId(), SplashActivity.settingsDetailModel.getApi_token()).enqueue(new Callback<MatchInfoModel>() {
@@ -131,14 +137,14 @@ public class InfoFragment extends Fragment {
                     hideLoader();
                 } catch (Exception e) {
                     hideLoader();
-                    Log.e("Exceptioneee", e.getMessage());
+                    Log.e("Exceptioneee", String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(Call<MatchInfoModel> call, Throwable t) {
                 hideLoader();
-                Log.e("ExceptioneeeFail", t.getMessage());
+                Log.e("ExceptioneeeFail", String.valueOf(t.getMessage()));
 
                 t.printStackTrace();
             }

@@ -153,10 +153,11 @@ public class Innings1Fragment extends Fragment {
                     hideLoader();
 
                 }
-                catch (JSONException e)
+                catch (Exception e)
                 {
                     e.printStackTrace();
-                    Log.e("idsnkxwdixsnidns,",e.getMessage());
+                    hideLoader();
+                    Log.e("idsnkxwdixsnidns,",String.valueOf(e.getMessage()));
                 }
 
             }
@@ -165,7 +166,8 @@ public class Innings1Fragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("tagg", "Error: " + error.getMessage());
-                Log.e("idsnkxwdixsnidns,",error.getMessage());
+                Log.e("idsnkxwdixsnidns,",String.valueOf(error.getMessage()));
+                hideLoader();
             }
         });
 

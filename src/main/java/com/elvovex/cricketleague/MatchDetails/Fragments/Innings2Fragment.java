@@ -145,8 +145,10 @@ public class Innings2Fragment extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    hideLoader();
                 } catch (NullPointerException e) {
                     e.printStackTrace();
+                    hideLoader();
                 }
 
             }
@@ -155,6 +157,7 @@ public class Innings2Fragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("tagg", "Error: " + error.getMessage());
+                hideLoader();
             }
         });
 

@@ -71,6 +71,7 @@ holder.inningsnametv.setText(subjectDetailModel.getName());
                 mAdView.loadAd(adRequest);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT);
+                holder.ad_layout.removeAllViews();
                 holder.ad_layout.addView(mAdView, layoutParams);
             } catch (Exception e) {
                 e.printStackTrace();

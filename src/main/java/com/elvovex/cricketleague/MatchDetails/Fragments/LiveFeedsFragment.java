@@ -119,6 +119,12 @@ public class LiveFeedsFragment extends Fragment {
 
 
 
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        super.onDestroyView();
+    }
+
     private void getImages() {
         showLoader();
         Log.w("MatchIds",SavePref.getItem().getMatchId()+"");
@@ -127,8 +133,8 @@ public class LiveFeedsFragment extends Fragment {
         model.enqueue(new Callback<LiveFeedModel>() {
             @Override
             public void onResponse(Call<LiveFeedModel> call, final Response<LiveFeedModel> response) {
-                Log.w("LiveFeedModel",response.body().getResponse().getBatsmen().toString());
                 try {
+                    Log.w("LiveFeedModel",response.body().getResponse().getBatsmen().toString());
                     LiveFeedModel liveFeedModel = response.body();
                     SavePref savePref = new SavePref(getActivity());
                     Item item = SavePref.getItem();
@@ -180,14 +186,14 @@ public class LiveFeedsFragment extends Fragment {
                     hideLoader();
                 } catch (Exception e) {
                     hideLoader();
-                    Log.e("WEFdcefdc",e.getMessage());
+                    Log.e("WEFdcefdc",String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(Call<LiveFeedModel> call, Throwable t) {
                 hideLoader();
-                Log.e("LiveFeedFailer",t.getMessage());
+                Log.e("LiveFeedFailer",String.valueOf(t.getMessage()));
                 t.printStackTrace();
             }
         });
@@ -210,14 +216,14 @@ public class LiveFeedsFragment extends Fragment {
                     hideLoader();
                 } catch (Exception e) {
                     hideLoader();
-                    Log.e("Exceptioneee",e.getMessage());
+                    Log.e("Exceptioneee",String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(Call<MatchDetailsModel> call, Throwable t) {
                 hideLoader();
-                Log.e("ExceptioneeeFail",t.getMessage());
+                Log.e("ExceptioneeeFail",String.valueOf(t.getMessage()));
                 t.printStackTrace();
 
             }

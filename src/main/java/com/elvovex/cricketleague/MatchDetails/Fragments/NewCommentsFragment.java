@@ -145,6 +145,12 @@ private AdView adView;
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        super.onDestroyView();
+    }
+
     private void setupViewPager(ViewPager viewPager) {
         com.elvovex.cricketleague.Adapters.ViewPagerAdapter adapter = new com.elvovex.cricketleague.Adapters.ViewPagerAdapter(getChildFragmentManager());
         viewPager.setOffscreenPageLimit(2);
@@ -204,8 +210,9 @@ private AdView adView;
 
                     }
                     hideLoader();
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    hideLoader();
                 }
 
             }
@@ -260,8 +267,9 @@ private AdView adView;
 
                     }
                     hideLoader();
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    hideLoader();
                 }
 
             }

@@ -81,6 +81,12 @@ public class ScoreCardFragment extends Fragment {
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        super.onDestroyView();
+    }
+
     private void getImages() {
         showLoader();
         liveRetrofitService.getMatchesDetails(""+SavePref.getItem().getMatchId(),
@@ -97,14 +103,14 @@ public class ScoreCardFragment extends Fragment {
                     hideLoader();
                 }catch (Exception e){
                     hideLoader();
-                    Log.e("Exceptioneee",e.getMessage());
+                    Log.e("Exceptioneee",String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(Call<MatchDetailsModel> call, Throwable t) {
                 hideLoader();
-                Log.e("ExceptioneeeFail",t.getMessage());
+                Log.e("ExceptioneeeFail",String.valueOf(t.getMessage()));
                 t.printStackTrace();
 
             }

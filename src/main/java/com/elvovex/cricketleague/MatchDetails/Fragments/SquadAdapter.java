@@ -69,6 +69,7 @@ public class SquadAdapter extends RecyclerView.Adapter<SquadAdapter.ViewHolder> 
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT
                 );
+                holder.ad_layout.removeAllViews();
                 holder.ad_layout.addView(adView, layoutParams);
             } catch (Exception e) {
                 e.printStackTrace();

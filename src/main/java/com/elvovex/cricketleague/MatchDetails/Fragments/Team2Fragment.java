@@ -79,14 +79,14 @@ public class Team2Fragment extends Fragment {
                     hideLoader();
                 }catch (Exception e){
                     hideLoader();
-                    Log.e("Exceptioneee",e.getMessage());
+                    Log.e("Exceptioneee",String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(Call<SquadsModel> call, Throwable t) {
                 hideLoader();
-                Log.e("ExceptioneeeFail",t.getMessage());
+                Log.e("ExceptioneeeFail",String.valueOf(t.getMessage()));
                 t.printStackTrace();
 
             }
