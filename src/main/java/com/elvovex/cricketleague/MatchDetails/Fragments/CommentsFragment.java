@@ -31,7 +31,6 @@ import com.elvovex.cricketleague.PrefUtils.SavePref;
 import com.elvovex.cricketleague.R;
 import com.google.gson.Gson;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CommentsFragment extends Fragment {

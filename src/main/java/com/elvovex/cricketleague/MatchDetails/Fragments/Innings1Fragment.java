@@ -32,7 +32,6 @@ import com.google.gson.Gson;
 import java.util.Collections;
 import java.util.List;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Innings1Fragment extends Fragment {
