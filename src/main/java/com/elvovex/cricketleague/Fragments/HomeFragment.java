@@ -94,7 +94,7 @@ public class HomeFragment extends Fragment {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getImages();
+                getLiveMatches();
                 getBanners();
                 mSwipeRefreshLayout.setRefreshing(false);
             }
@@ -151,7 +151,7 @@ public class HomeFragment extends Fragment {
         super.onResume();
         getBanners();
         getFeaturedVideos();
-        getImages();
+        getLiveMatches();
         getTopNews();
 
 
@@ -182,7 +182,7 @@ public class HomeFragment extends Fragment {
     }
 
 
-    private void getImages() {
+    private void getLiveMatches() {
         showLoader();
         liveRetrofitService.getMatches("3", SplashActivity.settingsDetailModel.getApi_token(), "10", "1").enqueue(new Callback<MatchesModel>() {
             @Override

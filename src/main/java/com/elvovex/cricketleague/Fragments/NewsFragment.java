@@ -48,7 +48,7 @@ public class NewsFragment extends Fragment {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                getImages();
+                getNews();
                 mSwipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -60,13 +60,13 @@ public class NewsFragment extends Fragment {
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
-        getImages();
+        getNews();
 
 
         return view;
     }
 
-    private void getImages() {
+    private void getNews() {
         l_nodata.setVisibility(View.GONE);
         showLoader();
         Call<NewsModel> call = retrofitService.getNews();

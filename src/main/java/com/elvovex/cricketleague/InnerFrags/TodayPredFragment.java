@@ -43,7 +43,7 @@ public class TodayPredFragment extends Fragment {
         l_nodata=v.findViewById(R.id.l_nodata);
         SwipeRefreshLayout mSwipeRefreshLayout = v.findViewById(R.id.swipeToRefresh);
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
-            getImages();
+            getPredictions();
             mSwipeRefreshLayout.setRefreshing(false);
         });
         loaderlayout=v.findViewById(R.id.loaderlayout);
@@ -54,12 +54,12 @@ public class TodayPredFragment extends Fragment {
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
-        getImages();
+        getPredictions();
         return v;
     }
 
 
-    private void getImages() {
+    private void getPredictions() {
         showLoader();
         l_nodata.setVisibility(View.GONE);
         retrofitService.getTodayPred().enqueue(new Callback<PredictionModel>() {

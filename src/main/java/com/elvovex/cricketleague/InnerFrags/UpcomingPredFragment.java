@@ -48,7 +48,7 @@ public class UpcomingPredFragment extends Fragment {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                                                      @Override
                                                      public void onRefresh() {
-                                                         getImages();
+                                                         getPredictions();
                                                          mSwipeRefreshLayout.setRefreshing(false);
                                                      }
                                                  });
@@ -60,11 +60,11 @@ public class UpcomingPredFragment extends Fragment {
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
-        getImages();
+        getPredictions();
         return v;
     }
 
-    private void getImages() {
+    private void getPredictions() {
         showLoader();
         l_nodata.setVisibility(View.GONE);
         retrofitService.getUpcomingPred().enqueue(new Callback<PredictionModel>() {

@@ -49,7 +49,7 @@ public class CompletedFragment extends Fragment {
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        getImages();
+                        getMatches();
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
                 }
@@ -63,12 +63,12 @@ public class CompletedFragment extends Fragment {
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
-        getImages();
+        getMatches();
 
         return view;
     }
 
-    private void getImages() {
+    private void getMatches() {
         showLoader();
         l_nodata.setVisibility(View.GONE);
         liveRetrofitService.getMatches("2", SplashActivity.settingsDetailModel.getApi_token(), "50"

@@ -49,7 +49,7 @@ public class LiveFragment extends Fragment {
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        getImages();
+                        getMatches();
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
                 }
@@ -63,11 +63,11 @@ public class LiveFragment extends Fragment {
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
 
-        getImages();
+        getMatches();
         return view;
     }
 
-    private void getImages() {
+    private void getMatches() {
         showLoader();
         l_nodata.setVisibility(View.GONE);
         liveRetrofitService.getMatches("3", SplashActivity.settingsDetailModel.getApi_token(), "50"

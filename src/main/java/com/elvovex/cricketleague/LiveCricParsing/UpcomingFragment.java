@@ -50,7 +50,7 @@ public class UpcomingFragment extends Fragment {
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        getImages();
+                        getMatches();
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
                 }
@@ -64,11 +64,11 @@ public class UpcomingFragment extends Fragment {
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
-        getImages();
+        getMatches();
         return view;
     }
 
-    private void getImages() {
+    private void getMatches() {
         showLoader();
         l_nodata.setVisibility(View.GONE);
         liveRetrofitService.getMatches("1", SplashActivity.settingsDetailModel.getApi_token(), "50"

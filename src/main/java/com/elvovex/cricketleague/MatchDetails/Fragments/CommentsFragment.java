@@ -119,15 +119,15 @@ public class CommentsFragment extends Fragment {
             }
         });
         Item fe = savePref.getItem();
-        populateConsignee2(fe.getMatchId() + "");
+        getInnings2Commentary(fe.getMatchId() + "");
         Log.e("FEascedscMatchId", "" + fe.getMatchId());
-        populateConsignee1(fe.getMatchId() + "");
+        getInnings1Commentary(fe.getMatchId() + "");
         card2.setVisibility(View.GONE);
         card1.setVisibility(View.VISIBLE);
         return view;
     }
 
-    private void populateConsignee1(String matchid) {
+    private void getInnings1Commentary(String matchid) {
         showLoader();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LiveApiBaseUrl.baseUrl + "matches/" + matchid + "/innings/1/commentary?token=" + SplashActivity.settingsDetailModel.getApi_token(),
                 new Response.Listener<String>() {
@@ -194,7 +194,7 @@ public class CommentsFragment extends Fragment {
 
     }
 
-    private void populateConsignee2(String matchid) {
+    private void getInnings2Commentary(String matchid) {
         showLoader();
         StringRequest stringRequest = new StringRequest(Request.Method.GET, LiveApiBaseUrl.baseUrl + "matches/" + matchid + "/innings/2/commentary?token=" + SplashActivity.settingsDetailModel.getApi_token(),
                 new Response.Listener<String>() {

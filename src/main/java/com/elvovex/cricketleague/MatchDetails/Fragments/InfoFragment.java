@@ -112,7 +112,7 @@ public class InfoFragment extends Fragment {
                 startActivity(i);
             }
         });
-        getImages();
+        getMatchInfo();
         return view;
     }
 
@@ -122,7 +122,7 @@ public class InfoFragment extends Fragment {
         super.onDestroyView();
     }
 
-    private void getImages() {
+    private void getMatchInfo() {
         showLoader();
         liveRetrofitService.getMatchesInfos("" + savePref.getItem().getMatchId(), SplashActivity.settingsDetailModel.getApi_token()).enqueue(new Callback<MatchInfoModel>() {
             @Override

@@ -69,7 +69,7 @@ public class Innings1Fragment extends Fragment {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                populateConsignee1(""+savePref.getItem().getMatchId());
+                getInnings1Commentary(""+savePref.getItem().getMatchId());
                 mSwipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -85,11 +85,11 @@ public class Innings1Fragment extends Fragment {
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
-        populateConsignee1(""+savePref.getItem().getMatchId());
+        getInnings1Commentary(""+savePref.getItem().getMatchId());
         return rowView;
     }
 
-    private void populateConsignee1(String matchid) {
+    private void getInnings1Commentary(String matchid) {
 
         Log.e("idsnkxwdixsnidns,",   LiveApiBaseUrl.baseUrl + "matches/"+matchid+"/innings/1/commentary");
 

@@ -69,7 +69,7 @@ public class Innings2Fragment extends Fragment {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                populateConsignee2(""+savePref.getItem().getMatchId());
+                getInnings2Commentary(""+savePref.getItem().getMatchId());
                 mSwipeRefreshLayout.setRefreshing(false);
             }
         });
@@ -84,12 +84,12 @@ public class Innings2Fragment extends Fragment {
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
-        populateConsignee2(""+savePref.getItem().getMatchId());
+        getInnings2Commentary(""+savePref.getItem().getMatchId());
 
         return rowView;
     }
 
-    private void populateConsignee2(String matchid) {
+    private void getInnings2Commentary(String matchid) {
 
         showLoader();
         StringRequest strReq = new StringRequest(Request.Method.GET,

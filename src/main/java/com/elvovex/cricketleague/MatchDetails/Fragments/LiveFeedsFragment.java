@@ -111,8 +111,8 @@ public class LiveFeedsFragment extends Fragment {
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
 
-        getImages();
-        getImages222();
+        getLiveFeed();
+        getScores();
         return view;
     }
 
@@ -125,7 +125,7 @@ public class LiveFeedsFragment extends Fragment {
         super.onDestroyView();
     }
 
-    private void getImages() {
+    private void getLiveFeed() {
         showLoader();
         Log.w("MatchIds",SavePref.getItem().getMatchId()+"");
 
@@ -198,7 +198,7 @@ public class LiveFeedsFragment extends Fragment {
             }
         });
     }
-    private void getImages222() {
+    private void getScores() {
         showLoader();
         Call<MatchDetailsModel> model = liveRetrofitService.getMatchesDetails(SavePref.getItem().getMatchId() + "", SplashActivity.settingsDetailModel.getApi_token());
         model.enqueue(new Callback<MatchDetailsModel>() {

@@ -135,9 +135,9 @@ private AdView adView;
 
         try {
             Item item = SavePref.getItem();
-            populateConsignee2(item.getMatchId() + "");
+            getInnings2Commentary(item.getMatchId() + "");
             Log.e("FEascedscMatchId",item.getMatchId() + "");
-            populateConsignee1(item.getMatchId() + "");
+            getInnings1Commentary(item.getMatchId() + "");
         } catch (Exception e) {
         }
 
@@ -158,7 +158,7 @@ private AdView adView;
         viewPager.setAdapter(adapter);
     }
 
-    private void populateConsignee1(final String matchid) {
+    private void getInnings1Commentary(final String matchid) {
         showLoader();
 
         StringRequest strReq = new StringRequest(Request.Method.GET, LiveApiBaseUrl.baseUrl + "matches/" + matchid + "/innings/1/commentary?token=" + SplashActivity.settingsDetailModel.getApi_token(), new com.android.volley.Response.Listener<String>() {
@@ -233,7 +233,7 @@ private AdView adView;
         AppController.getInstance().addToRequestQueue(strReq);
     }
 
-    private void populateConsignee2(final String matchid) {
+    private void getInnings2Commentary(final String matchid) {
         showLoader();
 
         StringRequest strReq = new StringRequest(Request.Method.GET, LiveApiBaseUrl.baseUrl + "matches/" + matchid + "/innings/2/commentary?token=" + SplashActivity.settingsDetailModel.getApi_token(), new com.android.volley.Response.Listener<String>() {

@@ -77,7 +77,7 @@ public class ScoreCardFragment extends Fragment {
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
-        getImages();
+        getScoreCard();
         return v;
     }
 
@@ -87,7 +87,7 @@ public class ScoreCardFragment extends Fragment {
         super.onDestroyView();
     }
 
-    private void getImages() {
+    private void getScoreCard() {
         showLoader();
         liveRetrofitService.getMatchesDetails(""+SavePref.getItem().getMatchId(),
                 SplashActivity.settingsDetailModel.getApi_token()).enqueue(new Callback<MatchDetailsModel>() {

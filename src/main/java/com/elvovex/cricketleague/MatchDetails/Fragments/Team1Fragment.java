@@ -49,7 +49,7 @@ public class Team1Fragment extends Fragment {
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        getImages();
+                        getSquad();
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
                 }
@@ -62,10 +62,10 @@ public class Team1Fragment extends Fragment {
         recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerview.setHasFixedSize(true);
         recyclerview.setItemViewCacheSize(0);
-        getImages();
+        getSquad();
         return v;
     }
-    private void getImages() {
+    private void getSquad() {
         showLoader();
         liveRetrofitService.getMatchesSquads(""+SavePref.getItem().getMatchId(),
                 SplashActivity.settingsDetailModel.getApi_token()).enqueue(new Callback<SquadsModel>() {
