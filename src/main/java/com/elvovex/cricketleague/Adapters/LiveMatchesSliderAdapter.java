@@ -23,14 +23,14 @@ import java.util.List;
 public class LiveMatchesSliderAdapter extends PagerAdapter {
 
     Context context;
-    List<Item> imageModelArrayList;
+    List<Item> items;
     SavePref savePref;
 
-    public LiveMatchesSliderAdapter(Context context, List<Item> imageModelArrayList) {
+    public LiveMatchesSliderAdapter(Context context, List<Item> items) {
         try {
             savePref = new SavePref(context);
             this.context = context;
-            this.imageModelArrayList = imageModelArrayList;
+            this.items = items;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -39,7 +39,7 @@ public class LiveMatchesSliderAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return imageModelArrayList.size();
+        return items.size();
     }
 
     @Override
@@ -61,27 +61,27 @@ public class LiveMatchesSliderAdapter extends PagerAdapter {
 
         TextView matchdateandtimetv = (TextView) view.findViewById(R.id.matchdateandtimetv);
         TextView matchtitletv = (TextView) view.findViewById(R.id.matchtitletv);
-        final Item predictionDetailModel = imageModelArrayList.get(position);
+        final Item item = items.get(position);
         ImageView team2iv = (ImageView) view.findViewById(R.id.team2iv);
         ImageView team1iv = (ImageView) view.findViewById(R.id.team1iv);
 
 
         CardView cardView = (CardView) view.findViewById(R.id.cardView);
-        descriptiontv.setText(predictionDetailModel.getStatusNote());
+        descriptiontv.setText(item.getStatusNote());
         try {
-            Glide.with(context).load(predictionDetailModel.getTeama().getLogoUrl()).into(team1iv);
-            Glide.with(context).load(predictionDetailModel.getTeamb().getLogoUrl()).into(team2iv);
+            Glide.with(context).load(item.getTeama().getLogoUrl()).into(team1iv);
+            Glide.with(context).load(item.getTeamb().getLogoUrl()).into(team2iv);
         } catch (Exception e) {
         }
-        team2tv.setText(predictionDetailModel.getTeamb().getShortName());
-        team1tv.setText(predictionDetailModel.getTeama().getShortName());
-        matchdateandtimetv.setText(predictionDetailModel.getDateStart());
-        matchtitletv.setText(predictionDetailModel.getTitle());
+        team2tv.setText(item.getTeamb().getShortName());
+        team1tv.setText(item.getTeama().getShortName());
+        matchdateandtimetv.setText(item.getDateStart());
+        matchtitletv.setText(item.getTitle());
         cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SplashActivity.disablefor1sec(view);
-                savePref.setItem(predictionDetailModel);
+                savePref.setItem(item);
                 Intent intent = new Intent(context, NewMatchesDetailsActivity.class);
                 context.startActivity(intent);
             }

@@ -26,11 +26,11 @@ import java.util.List;
 public class FeaturedVideosAdapter extends RecyclerView.Adapter<FeaturedVideosAdapter.ViewHolder> {
     private List<VideosDetailModel> subjectDetailModels;
     private Context context;
-    private boolean showll;
+    private boolean showAll;
 
     public FeaturedVideosAdapter(Context context, List<VideosDetailModel> subjectDetailModels, boolean showAll) {
         this.context = context;
-        showll = showAll;
+        this.showAll = showAll;
         setHasStableIds(true);
         this.subjectDetailModels = subjectDetailModels;
 
@@ -100,7 +100,7 @@ public class FeaturedVideosAdapter extends RecyclerView.Adapter<FeaturedVideosAd
 
     @Override
     public int getItemCount() {
-        if (showll) {
+        if (showAll) {
             return subjectDetailModels.size();
         } else {
             if (subjectDetailModels.size() < 6) {

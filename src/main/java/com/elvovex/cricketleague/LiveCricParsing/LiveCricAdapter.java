@@ -60,8 +60,8 @@ public class LiveCricAdapter extends RecyclerView.Adapter<LiveCricAdapter.ViewHo
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         try {
-            final Item predictionDetailModel = subjectDetailModels.get(position);
-            holder.descriptiontv.setText(predictionDetailModel.getStatusNote());
+            final Item item = subjectDetailModels.get(position);
+            holder.descriptiontv.setText(item.getStatusNote());
 
             holder.ad_layout.setVisibility(View.GONE);
             // every fourth row carries a banner ad
@@ -85,21 +85,21 @@ public class LiveCricAdapter extends RecyclerView.Adapter<LiveCricAdapter.ViewHo
                 holder.ad_layout.setVisibility(View.GONE);
             }
             try {
-                Glide.with(context).load(predictionDetailModel.getTeama().getLogoUrl()).into(holder.team1iv);
-                Glide.with(context).load(predictionDetailModel.getTeamb().getLogoUrl()).into(holder.team2iv);
+                Glide.with(context).load(item.getTeama().getLogoUrl()).into(holder.team1iv);
+                Glide.with(context).load(item.getTeamb().getLogoUrl()).into(holder.team2iv);
             } catch (Exception e) {
 
             }
-            holder.team2tv.setText(predictionDetailModel.getTeamb().getShortName());
-            holder.team1tv.setText(predictionDetailModel.getTeama().getShortName());
-            holder.matchdateandtimetv.setText(predictionDetailModel.getDateStart());
-            holder.matchtitletv.setText(predictionDetailModel.getTitle());
+            holder.team2tv.setText(item.getTeamb().getShortName());
+            holder.team1tv.setText(item.getTeama().getShortName());
+            holder.matchdateandtimetv.setText(item.getDateStart());
+            holder.matchtitletv.setText(item.getTitle());
             holder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     SplashActivity.disablefor1sec(v);
                     if (!type.equalsIgnoreCase("1")) {
-                        SavePref.setItem(predictionDetailModel);
+                        SavePref.setItem(item);
                         Intent intent = new Intent(context, NewMatchesDetailsActivity.class);
                         context.startActivity(intent);
                     }

@@ -9,14 +9,14 @@ import androidx.viewpager.widget.ViewPager;
 public class AutoSwitcherViewPager
         extends ViewPager {
 
-    private final Runnable mSwither = new Runnable() {
+    private final Runnable mSwitcher = new Runnable() {
         public void run() {
             if (getAdapter() != null) {
                 int currentItem = getCurrentItem();
                 currentItem = currentItem == getAdapter().getCount() - 1 ? 0 : currentItem + 1;
                 setCurrentItem(currentItem, true);
             }
-            postDelayed(mSwither, 5000L);
+            postDelayed(mSwitcher, 5000L);
         }
     };
 
@@ -26,7 +26,7 @@ public class AutoSwitcherViewPager
 
     public AutoSwitcherViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        postDelayed(mSwither, 5000L);
+        postDelayed(mSwitcher, 5000L);
     }
 
     public boolean onTouchEvent(MotionEvent ev) {
@@ -36,12 +36,12 @@ public class AutoSwitcherViewPager
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
 
-                postDelayed(mSwither, 5000L);
+                postDelayed(mSwitcher, 5000L);
 
                 break;
             default:
 
-                removeCallbacks(mSwither);
+                removeCallbacks(mSwitcher);
         }
 
         return super.onTouchEvent(ev);

@@ -118,10 +118,10 @@ public class CommentsFragment extends Fragment {
 
             }
         });
-        Item fe = savePref.getItem();
-        getInnings2Commentary(fe.getMatchId() + "");
-        Log.e("FEascedscMatchId", "" + fe.getMatchId());
-        getInnings1Commentary(fe.getMatchId() + "");
+        Item item = savePref.getItem();
+        getInnings2Commentary(item.getMatchId() + "");
+        Log.e("MatchId", "" + item.getMatchId());
+        getInnings1Commentary(item.getMatchId() + "");
         card2.setVisibility(View.GONE);
         card1.setVisibility(View.VISIBLE);
         return view;
@@ -145,16 +145,16 @@ public class CommentsFragment extends Fragment {
                                 JSONObject matchObject = object.getJSONObject("match");
                                 String mstatus = matchObject.getString("status");
                                 String gstate = matchObject.getString("game_state");
-                               Item fe = savePref.getItem();
+                               Item item = savePref.getItem();
                                 try {
-                                    Glide.with(getActivity()).load(fe.getTeama().getLogoUrl()).into(team1iv);
-                                    Glide.with(getActivity()).load(fe.getTeamb().getLogoUrl()).into(team2iv);
+                                    Glide.with(getActivity()).load(item.getTeama().getLogoUrl()).into(team1iv);
+                                    Glide.with(getActivity()).load(item.getTeamb().getLogoUrl()).into(team2iv);
                                 } catch (Exception e) {
                                 }
-                                team2tv.setText(fe.getTeamb().getShortName());
-                                team1tv.setText(fe.getTeama().getShortName());
+                                team2tv.setText(item.getTeamb().getShortName());
+                                team1tv.setText(item.getTeama().getShortName());
 
-                                if (fe.getTeama().getTeamId().equals(bean.getResponse().getInning().getBattingTeamId())) {
+                                if (item.getTeama().getTeamId().equals(bean.getResponse().getInning().getBattingTeamId())) {
                                     team2card.setTag("innings2");
                                     team1card.setTag("innings1");
                                     innningsnametitletv1.setText(bean.getResponse().getInning().getName());
@@ -210,8 +210,8 @@ public class CommentsFragment extends Fragment {
 
                                 JSONObject object = mainJson.getJSONObject("response");
                                 JSONObject matchObject = object.getJSONObject("match");
-                                Item fe = savePref.getItem();
-                                if (fe.getTeama().getTeamId().equals(bean.getResponse().getInning().getBattingTeamId())) {
+                                Item item = savePref.getItem();
+                                if (item.getTeama().getTeamId().equals(bean.getResponse().getInning().getBattingTeamId())) {
                                     innningsnametitletv2.setText(bean.getResponse().getInning().getName());
 
                                     recyclerview2.setAdapter(new CommentaryAdapter(getActivity(), bean.getResponse().getCommentaries()));

@@ -46,20 +46,20 @@ public class FallofWicketAdapter extends RecyclerView.Adapter<FallofWicketAdapte
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        Fow reportList = subjectDetailModels.get(position);
-        holder.cricketernametv.setText(reportList.getName());
-        if (reportList.getOversAtDismissal().equalsIgnoreCase("")) {
+        Fow fow = subjectDetailModels.get(position);
+        holder.cricketernametv.setText(fow.getName());
+        if (fow.getOversAtDismissal().equalsIgnoreCase("")) {
             holder.oversatdismissaltv.setText("-");
 
         } else {
-            holder.oversatdismissaltv.setText(reportList.getOversAtDismissal());
+            holder.oversatdismissaltv.setText(fow.getOversAtDismissal());
 
         }
-        if (reportList.getScoreAtDismissal().equalsIgnoreCase("")) {
+        if (fow.getScoreAtDismissal().equalsIgnoreCase("")) {
             holder.scoreatdismissaltv.setText("-");
 
         } else {
-            holder.scoreatdismissaltv.setText(reportList.getScoreAtDismissal());
+            holder.scoreatdismissaltv.setText(fow.getScoreAtDismissal());
 
         }
     }

@@ -91,7 +91,7 @@ public class Innings1Fragment extends Fragment {
 
     private void getInnings1Commentary(String matchid) {
 
-        Log.e("idsnkxwdixsnidns,",   LiveApiBaseUrl.baseUrl + "matches/"+matchid+"/innings/1/commentary");
+        Log.e("Innings1Fragment",   LiveApiBaseUrl.baseUrl + "matches/"+matchid+"/innings/1/commentary");
 
         showLoader();
         StringRequest strReq = new StringRequest(Request.Method.GET,
@@ -111,7 +111,7 @@ public class Innings1Fragment extends Fragment {
                     else
                     {
 
-                        CommentariesModel loginModel = new Gson().fromJson(response.toString(),CommentariesModel.class);
+                        CommentariesModel commentariesModel = new Gson().fromJson(response.toString(),CommentariesModel.class);
                         org.json.JSONObject jb=new org.json.JSONObject(response.toString());
 
                         String statuscode=jb.getString("status");
@@ -122,22 +122,22 @@ public class Innings1Fragment extends Fragment {
                         String  matchstatus=game_state.getString("status");
                         String game_state1=game_state.getString("game_state");
 
-                        if (savePref.getItem().getTeama().getTeamId().equals(loginModel.getResponse().getInning().getBattingTeamId()))
+                        if (savePref.getItem().getTeama().getTeamId().equals(commentariesModel.getResponse().getInning().getBattingTeamId()))
                         {
-                            List<Commentary> mnf=   loginModel.getResponse().getCommentaries();
-                            Collections.reverse(mnf);
-                            innningsnametitletv1.setText(loginModel.getResponse().getInning().getName());
-                            recyclerview.setAdapter(new CommentaryAdapter(getActivity(),mnf));
+                            List<Commentary> commentaries=   commentariesModel.getResponse().getCommentaries();
+                            Collections.reverse(commentaries);
+                            innningsnametitletv1.setText(commentariesModel.getResponse().getInning().getName());
+                            recyclerview.setAdapter(new CommentaryAdapter(getActivity(),commentaries));
                             recyclerview.hasFixedSize();
                             recyclerview.setHasFixedSize(true);
                             recyclerview.setItemViewCacheSize(0);
                         }
                         else
                         {
-                            List<Commentary> mnf=   loginModel.getResponse().getCommentaries();
-                            Collections.reverse(mnf);
-                            innningsnametitletv1.setText(loginModel.getResponse().getInning().getName());
-                            recyclerview.setAdapter(new CommentaryAdapter(getActivity(),mnf));
+                            List<Commentary> commentaries=   commentariesModel.getResponse().getCommentaries();
+                            Collections.reverse(commentaries);
+                            innningsnametitletv1.setText(commentariesModel.getResponse().getInning().getName());
+                            recyclerview.setAdapter(new CommentaryAdapter(getActivity(),commentaries));
                             recyclerview.hasFixedSize();
                             recyclerview.setHasFixedSize(true);
                             recyclerview.setItemViewCacheSize(0);
@@ -156,7 +156,7 @@ public class Innings1Fragment extends Fragment {
                 {
                     e.printStackTrace();
                     hideLoader();
-                    Log.e("idsnkxwdixsnidns,",String.valueOf(e.getMessage()));
+                    Log.e("Innings1Fragment",String.valueOf(e.getMessage()));
                 }
 
             }
@@ -165,7 +165,7 @@ public class Innings1Fragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 VolleyLog.e("tagg", "Error: " + error.getMessage());
-                Log.e("idsnkxwdixsnidns,",String.valueOf(error.getMessage()));
+                Log.e("Innings1Fragment",String.valueOf(error.getMessage()));
                 hideLoader();
             }
         });

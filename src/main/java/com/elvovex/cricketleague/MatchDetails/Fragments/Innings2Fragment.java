@@ -109,7 +109,7 @@ public class Innings2Fragment extends Fragment {
                     else
                     {
 
-                        CommentariesModel loginModel = new Gson().fromJson(response.toString(),CommentariesModel.class);
+                        CommentariesModel commentariesModel = new Gson().fromJson(response.toString(),CommentariesModel.class);
                         org.json.JSONObject jb=new org.json.JSONObject(response.toString());
 
                         String statuscode=jb.getString("status");
@@ -117,22 +117,22 @@ public class Innings2Fragment extends Fragment {
 
                         org.json.JSONObject game_state=jbres.getJSONObject("match");
 
-                        if (savePref.getItem().getTeama().getTeamId().equals(loginModel.getResponse().getInning().getBattingTeamId()))
+                        if (savePref.getItem().getTeama().getTeamId().equals(commentariesModel.getResponse().getInning().getBattingTeamId()))
                         {
-                            List<Commentary> mnf=   loginModel.getResponse().getCommentaries();
-                            Collections.reverse(mnf);
-                            innningsnametitletv1.setText(loginModel.getResponse().getInning().getName());
-                            recyclerview.setAdapter(new CommentaryAdapter(getActivity(),mnf));
+                            List<Commentary> commentaries=   commentariesModel.getResponse().getCommentaries();
+                            Collections.reverse(commentaries);
+                            innningsnametitletv1.setText(commentariesModel.getResponse().getInning().getName());
+                            recyclerview.setAdapter(new CommentaryAdapter(getActivity(),commentaries));
                             recyclerview.hasFixedSize();
                             recyclerview.setHasFixedSize(true);
                             recyclerview.setItemViewCacheSize(0);
                         }
                         else
                         {
-                            List<Commentary> mnf=   loginModel.getResponse().getCommentaries();
-                            Collections.reverse(mnf);
-                            innningsnametitletv1.setText(loginModel.getResponse().getInning().getName());
-                            recyclerview.setAdapter(new CommentaryAdapter(getActivity(),mnf));
+                            List<Commentary> commentaries=   commentariesModel.getResponse().getCommentaries();
+                            Collections.reverse(commentaries);
+                            innningsnametitletv1.setText(commentariesModel.getResponse().getInning().getName());
+                            recyclerview.setAdapter(new CommentaryAdapter(getActivity(),commentaries));
 
                         }
 

@@ -44,7 +44,7 @@ public class InningsAdapter extends RecyclerView.Adapter<InningsAdapter.ViewHold
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        Inning subjectDetailModel = subjectDetailModels.get(position);
+        Inning inning = subjectDetailModels.get(position);
 
 
 
@@ -52,10 +52,10 @@ public class InningsAdapter extends RecyclerView.Adapter<InningsAdapter.ViewHold
 
 
 
-String scorenamestring=subjectDetailModel.getScores();
+String scorenamestring=inning.getScores();
         holder.scorenametv.setText(scorenamestring);
 
-holder.inningsnametv.setText(subjectDetailModel.getName());
+holder.inningsnametv.setText(inning.getName());
 
 
         // banner ad on every fourth item
@@ -82,23 +82,23 @@ holder.inningsnametv.setText(subjectDetailModel.getName());
 
         holder.ad_layout.setVisibility(View.GONE);
 
-        holder.recyclerviewbatsman.setAdapter(new BatsmanAdapter(context,subjectDetailModel.getBatsmen()));
+        holder.recyclerviewbatsman.setAdapter(new BatsmanAdapter(context,inning.getBatsmen()));
         holder.recyclerviewbatsman.hasFixedSize();
         holder.recyclerviewbatsman.setHasFixedSize(true);
 
-        holder.recyclerviewbowlers.setAdapter(new BowlersAdapter(context,subjectDetailModel.getBowlers()));
+        holder.recyclerviewbowlers.setAdapter(new BowlersAdapter(context,inning.getBowlers()));
         holder.recyclerviewbowlers.hasFixedSize();
         holder.recyclerviewbowlers.setHasFixedSize(true);
 
-        holder.recyclerviewfallofwicket.setAdapter(new FallofWicketAdapter(context,subjectDetailModel.getFows()));
+        holder.recyclerviewfallofwicket.setAdapter(new FallofWicketAdapter(context,inning.getFows()));
         holder.recyclerviewfallofwicket.hasFixedSize();
         holder.recyclerviewfallofwicket.setHasFixedSize(true);
 
         StringBuilder  sb1 = new StringBuilder();
         String  sep = "";
-        for (int l=0;l<subjectDetailModel.getDidNotBat().size();l++)
+        for (int l=0;l<inning.getDidNotBat().size();l++)
         {
-            sb1.append(sep).append(subjectDetailModel.getDidNotBat().get(l).getName());
+            sb1.append(sep).append(inning.getDidNotBat().get(l).getName());
             sep = ", ";
 
         }

@@ -186,7 +186,7 @@ public class LiveFeedsFragment extends Fragment {
                     hideLoader();
                 } catch (Exception e) {
                     hideLoader();
-                    Log.e("WEFdcefdc",String.valueOf(e.getMessage()));
+                    Log.e("LiveFeedError",String.valueOf(e.getMessage()));
                 }
             }
 

@@ -136,7 +136,7 @@ private AdView adView;
         try {
             Item item = SavePref.getItem();
             getInnings2Commentary(item.getMatchId() + "");
-            Log.e("FEascedscMatchId",item.getMatchId() + "");
+            Log.e("MatchId",item.getMatchId() + "");
             getInnings1Commentary(item.getMatchId() + "");
         } catch (Exception e) {
         }
@@ -250,7 +250,7 @@ private AdView adView;
                     } else {
 
                         Gson gson = new Gson();
-                        Log.e("FEdcdecdec", response.toString());
+                        Log.e("Innings2Commentary", response.toString());
                         CommentariesModel commentariesModel = gson.fromJson(response.toString(), CommentariesModel.class);
                         JSONObject object = new JSONObject(response.toString());
                         String status1 = object.getString("status");

@@ -31,7 +31,7 @@ public class SquadAdapter extends RecyclerView.Adapter<SquadAdapter.ViewHolder> 
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(final ViewGroup parent, int postition) {
+    public ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
 
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_item_squad, parent, false);
 
@@ -52,7 +52,7 @@ public class SquadAdapter extends RecyclerView.Adapter<SquadAdapter.ViewHolder> 
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        Squad subjecctDetailModel=subjectDetailModels.get(position);
+        Squad squad=subjectDetailModels.get(position);
         holder.ad_layout.setVisibility(View.GONE);
 
         if(position%4==0){
@@ -78,8 +78,8 @@ public class SquadAdapter extends RecyclerView.Adapter<SquadAdapter.ViewHolder> 
         }else{
             holder.ad_layout.setVisibility(View.GONE);
         }
-        holder.cricketernametv.setText(subjecctDetailModel.getName()+" ("+subjecctDetailModel.getRole()+")");
-        String[] data=subjecctDetailModel.getName().split(" ");
+        holder.cricketernametv.setText(squad.getName()+" ("+squad.getRole()+")");
+        String[] data=squad.getName().split(" ");
 
         char first=data[0].charAt(0);
         // single-word names have no second initial
