@@ -82,7 +82,7 @@ public class FeaturedVideosAdapter extends RecyclerView.Adapter<FeaturedVideosAd
         holder.ad_layout.setVisibility(View.GONE);
         holder.videottitletv.setText(subjectDetailModels.get(position).getvTitle());
         holder.datetv.setText(subjectDetailModels.get(position).getvDate());
-        (holder.cardView).setOnClickListener(new View.OnClickListener() {
+        holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 SplashActivity.disablefor1sec(view);

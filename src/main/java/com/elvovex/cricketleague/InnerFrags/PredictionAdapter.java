@@ -39,8 +39,7 @@ public class PredictionAdapter extends RecyclerView.Adapter<PredictionAdapter.Vi
     @Override
     public PredictionAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View children = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_item_prediction,parent,false);
-        PredictionAdapter.ViewHolder viewHolder = new PredictionAdapter.ViewHolder(children);
-        return viewHolder;
+        return new PredictionAdapter.ViewHolder(children);
     }
 
     @Override

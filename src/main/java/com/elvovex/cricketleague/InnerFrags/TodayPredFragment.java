@@ -67,7 +67,7 @@ public class TodayPredFragment extends Fragment {
             public void onResponse(Call<PredictionModel> call, final Response<PredictionModel> response) {
                 try {
                     recyclerview.setAdapter(new PredictionAdapter(getActivity(),response.body().getJsonData()));
-                    boolean hFixed=recyclerview.hasFixedSize();
+                    recyclerview.hasFixedSize();
                     recyclerview.setHasFixedSize(true);
                     recyclerview.setItemViewCacheSize(0);
                     if (response.body().getJsonData().size()==0)

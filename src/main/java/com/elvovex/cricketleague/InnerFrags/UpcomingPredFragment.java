@@ -73,7 +73,7 @@ public class UpcomingPredFragment extends Fragment {
                 try {
                     recyclerview.setAdapter(new PredictionAdapter(getActivity(),response.body().getJsonData()));
                     hideLoader();
-                    boolean haf=recyclerview.hasFixedSize();
+                    recyclerview.hasFixedSize();
                     recyclerview.setHasFixedSize(true);
                     recyclerview.setItemViewCacheSize(0);
                     if (response.body().getJsonData().size()==0)

@@ -41,8 +41,7 @@ public class LiveCricAdapter extends RecyclerView.Adapter<LiveCricAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_item_live_cric, parent, false);
-        ViewHolder rcv = new ViewHolder(layoutView);
-        return rcv;
+        return new ViewHolder(layoutView);
     }
 
     @Override

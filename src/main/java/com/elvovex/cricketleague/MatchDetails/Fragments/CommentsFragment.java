@@ -137,8 +137,8 @@ public class CommentsFragment extends Fragment {
                         try {
                             JSONObject jsonObjectt = new JSONObject(response);
                             if (!jsonObjectt.getString("status").equals("error")) {
-                                CommentariesModel bean = new Gson().fromJson(response.toString(), CommentariesModel.class);
-                                JSONObject mainJson = new JSONObject(response.toString());
+                                CommentariesModel bean = new Gson().fromJson(response, CommentariesModel.class);
+                                JSONObject mainJson = new JSONObject(response);
                                 String status = mainJson.getString("status");
 
                                 JSONObject object = mainJson.getJSONObject("response");
@@ -204,8 +204,8 @@ public class CommentsFragment extends Fragment {
                         try {
                             JSONObject jsonObjectt = new JSONObject(response);
                             if (!jsonObjectt.getString("status").equals("error")) {
-                                CommentariesModel bean = new Gson().fromJson(response.toString(), CommentariesModel.class);
-                                JSONObject mainJson = new JSONObject(response.toString());
+                                CommentariesModel bean = new Gson().fromJson(response, CommentariesModel.class);
+                                JSONObject mainJson = new JSONObject(response);
                                 String status = mainJson.getString("status");
 
                                 JSONObject object = mainJson.getJSONObject("response");

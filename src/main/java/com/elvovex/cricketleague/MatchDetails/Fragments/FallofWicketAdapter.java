@@ -28,8 +28,7 @@ public class FallofWicketAdapter extends RecyclerView.Adapter<FallofWicketAdapte
 
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_item_fall_of_wicket, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

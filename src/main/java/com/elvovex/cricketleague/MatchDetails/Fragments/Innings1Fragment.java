@@ -111,13 +111,13 @@ public class Innings1Fragment extends Fragment {
                     else
                     {
 
-                        CommentariesModel commentariesModel = new Gson().fromJson(response.toString(),CommentariesModel.class);
-                        org.json.JSONObject jb=new org.json.JSONObject(response.toString());
+                        CommentariesModel commentariesModel = new Gson().fromJson(response,CommentariesModel.class);
+                        JSONObject jb=new JSONObject(response);
 
                         String statuscode=jb.getString("status");
-                        org.json.JSONObject jbres=jb.getJSONObject("response");
+                        JSONObject jbres=jb.getJSONObject("response");
 
-                        org.json.JSONObject game_state=jbres.getJSONObject("match");
+                        JSONObject game_state=jbres.getJSONObject("match");
 
                         String  matchstatus=game_state.getString("status");
                         String game_state1=game_state.getString("game_state");

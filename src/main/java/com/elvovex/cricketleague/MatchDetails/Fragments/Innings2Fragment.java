@@ -109,13 +109,13 @@ public class Innings2Fragment extends Fragment {
                     else
                     {
 
-                        CommentariesModel commentariesModel = new Gson().fromJson(response.toString(),CommentariesModel.class);
-                        org.json.JSONObject jb=new org.json.JSONObject(response.toString());
+                        CommentariesModel commentariesModel = new Gson().fromJson(response,CommentariesModel.class);
+                        JSONObject jb=new JSONObject(response);
 
                         String statuscode=jb.getString("status");
-                        org.json.JSONObject jbres=jb.getJSONObject("response");
+                        JSONObject jbres=jb.getJSONObject("response");
 
-                        org.json.JSONObject game_state=jbres.getJSONObject("match");
+                        JSONObject game_state=jbres.getJSONObject("match");
 
                         if (savePref.getItem().getTeama().getTeamId().equals(commentariesModel.getResponse().getInning().getBattingTeamId()))
                         {

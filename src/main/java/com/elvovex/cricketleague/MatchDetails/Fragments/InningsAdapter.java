@@ -32,8 +32,7 @@ public class InningsAdapter extends RecyclerView.Adapter<InningsAdapter.ViewHold
     @Override
     public InningsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_item_innings, parent, false);
-        InningsAdapter.ViewHolder rcv = new InningsAdapter.ViewHolder(layoutView);
-        return rcv;
+        return new InningsAdapter.ViewHolder(layoutView);
     }
 
     @Override

@@ -25,8 +25,7 @@ public class Last24BallsAdapter extends RecyclerView.Adapter<Last24BallsAdapter.
     @Override
     public Last24BallsAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.single_item_balls, parent, false);
-        Last24BallsAdapter.ViewHolder rcv = new Last24BallsAdapter.ViewHolder(layoutView);
-        return rcv;
+        return new Last24BallsAdapter.ViewHolder(layoutView);
     }
 
     @Override

@@ -11,17 +11,17 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.StringRequest;
 import com.bumptech.glide.Glide;
 import com.elvovex.cricketleague.Activities.SplashActivity;
+import com.elvovex.cricketleague.Adapters.ViewPagerAdapter;
 import com.elvovex.cricketleague.CommentariesModule.CommentariesModel;
 import com.elvovex.cricketleague.LiveCric.Item;
 import com.elvovex.cricketleague.LiveCricParsing.LiveApiBaseUrl;
@@ -34,9 +34,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONObject;
 
@@ -151,7 +148,7 @@ private AdView adView;
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        com.elvovex.cricketleague.Adapters.ViewPagerAdapter adapter = new com.elvovex.cricketleague.Adapters.ViewPagerAdapter(getChildFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         viewPager.setOffscreenPageLimit(2);
         adapter.addFragment(new Innings1Fragment(), "Innings1");
         adapter.addFragment(new Innings2Fragment(), "Innings2");
@@ -161,7 +158,7 @@ private AdView adView;
     private void getInnings1Commentary(final String matchid) {
         showLoader();
 
-        StringRequest strReq = new StringRequest(Request.Method.GET, LiveApiBaseUrl.baseUrl + "matches/" + matchid + "/innings/1/commentary?token=" + SplashActivity.settingsDetailModel.getApi_token(), new com.android.volley.Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.GET, LiveApiBaseUrl.baseUrl + "matches/" + matchid + "/innings/1/commentary?token=" + SplashActivity.settingsDetailModel.getApi_token(), new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -176,9 +173,9 @@ private AdView adView;
                     } else {
 
                         Gson gson = new Gson();
-                        CommentariesModel commentariesModel = gson.fromJson(response.toString(), CommentariesModel.class);
+                        CommentariesModel commentariesModel = gson.fromJson(response, CommentariesModel.class);
 
-                        JSONObject object = new JSONObject(response.toString());
+                        JSONObject object = new JSONObject(response);
 
                         String status1 = object.getString("status");
 
@@ -215,7 +212,7 @@ private AdView adView;
                 }
 
             }
-        }, new com.android.volley.Response.ErrorListener() {
+        }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -227,7 +224,7 @@ private AdView adView;
         });
 
 
-        strReq.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
         AppController.getInstance().addToRequestQueue(strReq);
@@ -236,7 +233,7 @@ private AdView adView;
     private void getInnings2Commentary(final String matchid) {
         showLoader();
 
-        StringRequest strReq = new StringRequest(Request.Method.GET, LiveApiBaseUrl.baseUrl + "matches/" + matchid + "/innings/2/commentary?token=" + SplashActivity.settingsDetailModel.getApi_token(), new com.android.volley.Response.Listener<String>() {
+        StringRequest strReq = new StringRequest(Request.Method.GET, LiveApiBaseUrl.baseUrl + "matches/" + matchid + "/innings/2/commentary?token=" + SplashActivity.settingsDetailModel.getApi_token(), new Response.Listener<String>() {
 
             @Override
             public void onResponse(String response) {
@@ -250,9 +247,9 @@ private AdView adView;
                     } else {
 
                         Gson gson = new Gson();
-                        Log.e("Innings2Commentary", response.toString());
-                        CommentariesModel commentariesModel = gson.fromJson(response.toString(), CommentariesModel.class);
-                        JSONObject object = new JSONObject(response.toString());
+                        Log.e("Innings2Commentary", response);
+                        CommentariesModel commentariesModel = gson.fromJson(response, CommentariesModel.class);
+                        JSONObject object = new JSONObject(response);
                         String status1 = object.getString("status");
                         JSONObject object1 = object.getJSONObject("response");
                         JSONObject object2 = object1.getJSONObject("match");
@@ -272,7 +269,7 @@ private AdView adView;
                 }
 
             }
-        }, new com.android.volley.Response.ErrorListener() {
+        }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -284,31 +281,9 @@ private AdView adView;
         });
 
 
-        strReq.setRetryPolicy(new DefaultRetryPolicy(5000, 1, 1f));
+        strReq.setRetryPolicy(new DefaultRetryPolicy(5000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
 
         AppController.getInstance().addToRequestQueue(strReq);
-    }
-
-    private class ViewPagerAdapter extends FragmentPagerAdapter {
-        private final List<Fragment> mFragmentList = new ArrayList<>();
-
-        public ViewPagerAdapter(FragmentManager manager) {
-            super(manager);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return mFragmentList.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return mFragmentList.size();
-        }
-
-        public void addFragment(Fragment fragment, String title) {
-            mFragmentList.add(fragment);
-        }
     }
 }
